@@ -1,0 +1,42 @@
+package com.telsatro.iss.config;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.validator.DynaValidatorForm;
+
+public class CfgCpChargeDeletePopReal_ACT extends Action {
+
+	public ActionForward execute(ActionMapping mapping,
+								 ActionForm form, 
+								 HttpServletRequest request, 
+								 HttpServletResponse response) throws Exception {
+
+		CfgCpCharge_BO bo = CfgCpCharge_BO.getInstance();
+		DynaValidatorForm dynaform = (DynaValidatorForm)form;
+		
+		String table = "ISS_SVC_OPERATOR_INFO";
+		String operator_id = (String)dynaform.get("operator_id");		
+		String operator_name = (String)dynaform.get("operator_name");
+		String operator_type = (String)dynaform.get("operator_type");
+		String cp_code = (String)dynaform.get("cp_code");
+		
+		String re = bo.delCfgCpChargPop(operator_id, operator_name, operator_type, cp_code, table);
+		
+		dynaform.reset(mapping, request);
+		
+		if(re.equals("fail")) {
+			request.setAttribute("ERROR_CODE", "config.2004");
+			request.setAttribute("ERROR_URL", "/iss/config/cfg_cpcharge_inquiry_p_real.iss");
+			
+			re = "ErrorNormal";
+		}
+		
+		return mapping.findForward(re);
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.telsatro.iss.config;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.validator.DynaValidatorForm;
+
+public class CfgCpChargeDelete_ACT extends Action {
+
+	@Override
+	public ActionForward execute(ActionMapping mapping, ActionForm form,
+			HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		
+		
+		CfgCpCharge_BO bo =CfgCpCharge_BO.getInstance();
+		
+		DynaValidatorForm dynaform = (DynaValidatorForm)form;
+
+		String table="";
+
+		table = "ISS_SVC_OPERATOR_INFO";
+		
+		String operator_id=(String) dynaform.get("operator_id");
+		String operator_name=(String) dynaform.get("operator_name");
+		String operator_type=(String) dynaform.get("operator_type");
+		String cp_code =(String) dynaform.get("cp_code");
+		
+		String re="";
+		
+		re=bo.delCfgCpChargPop(operator_id, operator_name,operator_type,cp_code, table);
+		
+		dynaform.reset(mapping, request);
+		
+		re="fail";
+		
+		if(re.equals("fail")){
+			request.setAttribute("ERROR_CODE", "config.2004");
+			request.setAttribute("ERROR_URL", "/iss/config/cfg_cpcharge_inquiry.iss");
+			
+			re="ErrorNormal";
+		}
+		
+		return mapping.findForward(re);
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.telsatro.iss.config;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.validator.DynaValidatorForm;
+
+public class CfgCpChargeInsertPopReal_ACT extends Action {
+
+	@Override
+	public ActionForward execute(ActionMapping mapping, ActionForm form,
+			HttpServletRequest request, HttpServletResponse response)
+			throws Exception {
+		
+		
+		
+	CfgCpCharge_BO bo =CfgCpCharge_BO.getInstance();
+
+		DynaValidatorForm dynaform = (DynaValidatorForm)form;
+		
+		String operator_name = (String)dynaform.get("operator_name");
+		String operator_type = (String)dynaform.get("operator_type");		
+		String charge_team = (String)dynaform.get("charge_team");
+		
+		String charge_tel = (String)dynaform.get("charge_tel");
+		String charge_hp = (String)dynaform.get("charge_hp");
+		String charge_email = (String)dynaform.get("charge_email");
+		String charge_position = (String)dynaform.get("charge_position");
+		String charge_memo = (String)dynaform.get("charge_memo");
+		
+		String cp_code = ((String)dynaform.get("cp_code")).equals("")? "temp":(String)dynaform.get("cp_code");
+		
+		String re="";
+		
+		re=bo.insertIntoRealOper(operator_name,operator_type, cp_code, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo);
+		
+		dynaform.reset(mapping, request);
+		dynaform.set("operator_name", "");
+		
+		if(re.equals("fail")){
+			request.setAttribute("ERROR_CODE", "config.2005");
+			request.setAttribute("ERROR_URL", "/iss/config/cfg_cpcharge_inquiry_p_real.iss");
+			
+			re="ErrorNormal";
+		}
+		
+		return mapping.findForward(re);
+	}
+
+}

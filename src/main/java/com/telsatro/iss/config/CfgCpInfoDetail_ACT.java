@@ -1,0 +1,38 @@
+package com.telsatro.iss.config;
+
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.validator.DynaValidatorForm;
+
+/********************************************************
+ * 화면에서 넘겨주어야할 값 cp_code
+ * 화면에 보여주어야할 것은 사업자정보
+ * 추가로 이 사업자의 담당자정보도 함께 보내주어야한다
+ ********************************************************/
+public class CfgCpInfoDetail_ACT extends Action {
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) 
+		throws Exception {
+		
+		CfgCpInfo_BO bo = CfgCpInfo_BO.getInstance();
+		CfgCpCharge_BO bo_charge = CfgCpCharge_BO.getInstance();
+		
+		DynaValidatorForm dynaform = (DynaValidatorForm)form;
+
+		String cp_code = (String)dynaform.get("cp_code");
+		CfgCpInfo_DTO dto = null;
+		Vector vec = null;
+		
+		dto = bo.getCfgCpInfoDetail(cp_code);
+		vec = bo_charge.gtCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
+		request.setAttribute("OPERATORS", vec);
+		request.setAttribute("CPINFO_DETAIL",dto);
+		return mapping.findForward("success");
+	}
+}

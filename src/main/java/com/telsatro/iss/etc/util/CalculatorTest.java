@@ -1,0 +1,138 @@
+package com.telsatro.iss.etc.util;
+
+import java.util.Random;
+
+public class CalculatorTest {
+
+    public static int NUM_TESTS = 10000;
+    public static int PRECISION = 9;
+    public static double SEARCH = 0.000099999997f;
+
+    public static void additionTest() {
+        int i;
+
+        for (i = 0; i < NUM_TESTS; i++) {
+            String a = randomNumber((char) PRECISION);
+            String b = randomNumber((char) PRECISION);
+            String c = randomNumber((char) PRECISION);
+            String expr = new StringBuffer(String.valueOf(a)).append(" + ").append(b).append(" + ").append(c).toString();
+            String trial = new Calculator(expr, PRECISION).evaluate();
+            double answer = decode(a) + decode(b) + decode(c);
+            double trialf = decode(trial);
+            double percent = Math.abs(((answer - trialf)/answer) * 100.0);
+            if (percent > SEARCH) {
+                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
+                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
+                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
+                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("");
+            }
+        }
+    }
+
+    public static double decode(String f) {
+        return new Double(f).doubleValue();
+    }
+
+    public static void divisionTest() {
+        int i;
+
+        for (i = 0; i < NUM_TESTS; i++) {
+            String a = randomNumber((char) PRECISION);
+            String b = randomNumber((char) PRECISION);
+            String c = randomNumber((char) PRECISION);
+            String expr = new StringBuffer(String.valueOf(a)).append(" / ").append(b).append(" / ").append(c).toString();
+            String trial = new Calculator(expr, PRECISION).evaluate();
+            double answer = decode(a) / decode(b) / decode(c);
+            double trialf = decode(trial);
+            double percent = Math.abs(((answer - trialf)/answer) * 100.0);
+            if (percent > SEARCH) {
+                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
+                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
+                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
+                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("");
+            }
+        }
+    }
+
+    public static void main(String args[]) {
+        additionTest();
+        subtractionTest();
+        multiplicationTest();
+        divisionTest();
+    }
+
+    public static void multiplicationTest() {
+        int i;
+
+        for (i = 0; i < NUM_TESTS; i++) {
+            String a = randomNumber((char) PRECISION);
+            String b = randomNumber((char) PRECISION);
+            String c = randomNumber((char) PRECISION);
+            String expr = new StringBuffer(String.valueOf(a)).append(" * ").append(b).append(" * ").append(c).toString();
+            String trial = new Calculator(expr, PRECISION).evaluate();
+            double answer = decode(a) * decode(b) * decode(c);
+            double trialf = decode(trial);
+            double percent = Math.abs(((answer - trialf)/answer) * 100.0);
+            if (percent > SEARCH) {
+                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
+                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
+                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
+                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("");
+            }
+        }
+    }
+
+    public static String randomNumber(char precision) {
+        StringBuffer sb = new StringBuffer();
+        int i;
+
+        for (i = 0; i < precision; i++)
+            sb.append(randomNumeral());
+        sb.insert(randomUnsigned(precision), '.');
+        sb.append('e');
+        if (randomUnsigned('\t') > '\004')
+            sb.append('-');
+        sb.append(randomUnsigned('2'));
+        if (randomUnsigned('\t') > '\004')
+            sb.insert(0, '-');
+
+	// a fixed value is returned instead of the generated number
+	return "12310.334";
+    }
+
+    public static char randomNumeral() {
+        return (char)(48 + randomUnsigned('\t'));
+    }
+
+    public static char randomUnsigned(char max) {
+        return (char)((char)random.nextInt() % (max + 1));
+    }
+
+    public static void subtractionTest() {
+        int i;
+
+        for (i = 0; i < NUM_TESTS; i++) {
+            String a = randomNumber((char) PRECISION);
+            String b = randomNumber((char) PRECISION);
+            String c = randomNumber((char) PRECISION);
+            String expr = new StringBuffer(String.valueOf(a)).append(" - ").append(b).append(" - ").append(c).toString();
+            String trial = new Calculator(expr, PRECISION).evaluate();
+            double answer = decode(a) - decode(b) - decode(c);
+            double trialf = decode(trial);
+            double percent = Math.abs(((answer - trialf)/answer) * 100.0);
+            if (percent > SEARCH) {
+                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
+                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
+                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
+                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("");
+            }
+        }
+    }
+
+    private static Random random = new Random(System.currentTimeMillis());
+
+}

@@ -1,0 +1,34 @@
+package com.telsatro.iss.system;
+
+import com.telsatro.iss.common.auth.Authentication;
+import com.telsatro.iss.statistics.SttServInquery_BO;
+
+import java.util.ArrayList;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class SysMyInfoDetail_ACT extends Action {
+	public ActionForward execute(ActionMapping  mapping,
+								ActionForm       form, 
+								HttpServletRequest request,
+								HttpServletResponse response)
+								throws Exception
+	{
+		SysUserInfo_BO bo = SysUserInfo_BO.getInstance();
+		SttServInquery_BO.getInstance();
+		String user_id = "";
+		Authentication auth = Authentication.getInstance();
+		user_id  = auth.getUser_id(request);
+		SysUserInfo_DTO dto = (SysUserInfo_DTO)bo.getSysUserInfoDetail(user_id);
+		ArrayList alist_menu_group = bo.getMenuGrpData(user_id);
+		request.setAttribute("USER_MENU", alist_menu_group);
+		request.setAttribute("USER_DETAIL", dto);
+		return mapping.findForward("success");		
+	}
+}
