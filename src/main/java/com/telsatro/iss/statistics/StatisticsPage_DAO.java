@@ -1,0 +1,19 @@
+package com.telsatro.iss.statistics;
+
+/**
+ * <p>Title: 국내 인터넷 서비스 통합 - Data Access Object</p>
+ * <p>Description: 통계 페이지 (메뉴, 페이지 목록, 페이지 생성)</p>
+ */
+public class StatisticsPage_DAO
+{
+	public StatisticsPage_DAO()
+	{
+	}
+
+	// ==== issue 9 : 메뉴, 페이지 목록 ====
+
+
+	// ==== issue 10 : 페이지 생성, 통계 조회 ====
+
+
+}
