@@ -95,12 +95,11 @@ public class CalculatorTest {
         sb.append('e');
         if (randomUnsigned('\t') > '\004')
             sb.append('-');
-        sb.append(randomUnsigned('2'));
+        sb.append((int) randomUnsigned('2'));
         if (randomUnsigned('\t') > '\004')
             sb.insert(0, '-');
 
-	// a fixed value is returned instead of the generated number
-	return "12310.334";
+        return sb.toString();
     }
 
     public static char randomNumeral() {
