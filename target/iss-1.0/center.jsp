@@ -1,7 +1,0 @@
-<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
-<html>
-<body>
-<h3>국내 인터넷 서비스 통계 (ISS)</h3>
-<p>상단 메뉴에서 메뉴 그룹을 선택하십시오.</p>
-</body>
-</html>
