@@ -36,8 +36,6 @@ public class CfgCpChargeDelete_ACT extends Action {
 		
 		dynaform.reset(mapping, request);
 		
-		re="fail";
-		
 		if(re.equals("fail")){
 			request.setAttribute("ERROR_CODE", "config.2004");
 			request.setAttribute("ERROR_URL", "/iss/config/cfg_cpcharge_inquiry.iss");

@@ -34,8 +34,8 @@ public class CfgCpChargeListPop_ACT extends Action {
 
 		table="ISS_SVC_OPERATOR_INFO_TEMP";
 		
-		Authentication.getInstance();
-		String session_id = "test0001".toUpperCase();
+		Authentication auth = Authentication.getInstance();
+		String session_id = auth.getSession_id(request).toUpperCase().replaceAll("'", "''");
 		
 		sql=new StringBuffer(" WHERE session_id = ").append("'").append(session_id).append("' ").toString();
 		

@@ -318,9 +318,9 @@ public class CfgCpCharge_DAO {
 	    	stuff.append("\t\t\t,a.charge_email\t charge_email\t\t\t\t\t\n");
 	    	stuff.append("\t\t\t,a.charge_position\t charge_position\t\t\t\t\n");
 	    	stuff.append("\t\t\t,a.charge_memo charge_memo, b.cp_name\tcp_name\t\t\t\t\t\n");
-	    	stuff.append(" FROM   "+table	+" a, ISS_CP_CODE_INFO b\t\t\n");
-	    	stuff.append(" WHERE\t  b.cp_code(+) = a.cp_code    \n");
-	    	stuff.append(" \t\t  and a.operator_id = ? \t\t\t\t\t\t\n");
+	    	stuff.append(" FROM   "+table	+" a LEFT OUTER JOIN ISS_CP_CODE_INFO b\t\t\n");
+	    	stuff.append(" ON\t  b.cp_code = a.cp_code    \n");
+	    	stuff.append(" WHERE\t  a.operator_id = ? \t\t\t\t\t\t\n");
 	    	
 	    		pstmt = conn.prepareStatement(stuff.toString());////쿼리 변수 셋팅.
 	    		pstmt.setInt(1, operator_id);//파라메터 셋팅
