@@ -359,6 +359,8 @@ INSERT INTO ISS_FUNCTION_MENU (FUNCTION_ID, MENU_ITEM_ID) SELECT 'F0001', 'MI010
 INSERT INTO ISS_STAT_PAGE_INFO (PAGE_ID, PAGE_NM, PAGE_USER, PAGE_DESC) SELECT 'PG0001', '예제 통계', '1', '예제 통계 페이지' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM ISS_STAT_PAGE_INFO WHERE PAGE_ID = 'PG0001');
 
 -- ==== issue 3 ====
+-- Oracle TO_NUMBER(문자[, 형식]) 대신 (Notice_DAO.getNoticeReadCnt, 형식은 무시한다)
+CREATE ALIAS IF NOT EXISTS TO_NUMBER AS 'java.math.BigDecimal toNumber(String s, String... fmt) { return s == null ? null : new java.math.BigDecimal(s.trim()); }';
 
 -- ==== issue 4 ====
 

@@ -511,7 +511,7 @@ public class Notice_DAO {
 			  int i = 1;
 			  pstmt.setInt(i++,no);
 			  pstmt.setInt(i++,no);
-				pstmt.executeQuery(); 
+				pstmt.executeUpdate(); 
 				       
 	  	}catch(Exception e){
 	  		System.out.println("Exception at Noticet_DAO.getNoticeReadCnt(Connection conn, int no):"+e);

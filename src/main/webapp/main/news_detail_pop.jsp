@@ -1,0 +1,9 @@
+<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %>
+<html>
+<head><title>공지사항</title></head>
+<body>
+<h3>공지사항</h3>
+<%@ include file="news_view.jspf" %>
+<p><a href="<%= request.getContextPath() %>/main/news_list_pop.iss">목록</a></p>
+</body>
+</html>
