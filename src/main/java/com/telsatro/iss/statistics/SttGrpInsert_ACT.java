@@ -26,7 +26,7 @@ public class SttGrpInsert_ACT extends Action
 			String menu_group_nm					= (String)dynaform.get("menu_group_nm");
 			String menu_group_img_url			= (String)dynaform.get("menu_group_img_url");
 			String menu_group_img_on_url		= (String)dynaform.get("menu_group_img_on_url");
-			String menu_group_img_off_url		= (String)dynaform.get("menu_group_img_on_url");
+			String menu_group_img_off_url		= (String)dynaform.get("menu_group_img_off_url");
 			String menu_group_desc				= (String)dynaform.get("menu_group_desc");
 			
 			String[]	code = request.getParameterValues("code");		// 플랫폼 리스트

@@ -530,7 +530,7 @@ public class SttServInquery_DAO{
 				stuff.append("\t, menu_group_seq\t\t\n");
 				stuff.append("  , menu_group_desc)  \t\n");
 				stuff.append(" VALUES( ?,?,?,?,?,?\t\t\n");
-				stuff.append("         ,BIN_TO_NUM( 1,1,1,1,1,1,1,1,1,1                              ,1,1,1,1,1,1,1,1,1,1                              ,1,1,1,1,1,1,1,1,1,1                              ,1,1) \n");
+				stuff.append("         ,4294967295 \n");	// BIN_TO_NUM(1 x 32)
 				stuff.append("                   ,?,?  ) \n");
 
 				pstmt = conn.prepareStatement(stuff.toString());
@@ -576,7 +576,7 @@ public class SttServInquery_DAO{
 
 		try {
 			stuff.append(" SELECT \n");
-			stuff.append("       'MGRP'||substr('0000'||ISS_MGRP_SEQ.currval, -4, 4), iss_mgrp_seq.nextval  \n");
+			stuff.append("       'MGRP'||substr('0000'||ISS_MGRP_SEQ.nextval, -4, 4), iss_mgrp_seq.currval  \n");
 			stuff.append(" FROM  dual \t\t\t\t\t\t\t\t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
