@@ -371,5 +371,7 @@ INSERT INTO ISS_STAT_PAGE_INFO (PAGE_ID, PAGE_NM, PAGE_USER, PAGE_DESC) SELECT '
 -- ==== issue 8 ====
 
 -- ==== issue 9 ====
+-- 메뉴 폴더/항목 번호: 폴더 'MI'||번호, 하위 그룹 'SG'||번호, 항목 'MI'||번호 (StatisticsPage_DAO.getNextMenuItemNo)
+CREATE SEQUENCE IF NOT EXISTS ISS_MENU_ITEM_SEQ START WITH 2000;
 
 -- ==== issue 10 ====

@@ -88,8 +88,7 @@ public class PageInquery_ACT extends Action {
             request.setAttribute("PAGE_CURPAGE", String.valueOf(page));
             request.setAttribute("PAGE_ROWS", String.valueOf(rows));
 
-            // TODO Exception 테스 할것
-            throw new Exception("test error");
+            return mapping.findForward("PageList");
         } catch (Exception e) {
             request.setAttribute("ERROR_CODE", "statistics.1516");
             request.setAttribute("RETURN_URL", "/iss/statistics/stat_grp_ifr.iss");

@@ -23,7 +23,39 @@ public class StatisticsPage_DTO
 	private int rownum;
 
 	// ==== issue 9 ====
+	private String stat_tp_nm = "";
+	private String table_name = "";
+	private String reg_yn = "";
 
+	public String getStat_tp_nm()
+	{
+		return stat_tp_nm;
+	}
+
+	public void setStat_tp_nm(String stat_tp_nm)
+	{
+		this.stat_tp_nm = stat_tp_nm;
+	}
+
+	public String getTable_name()
+	{
+		return table_name;
+	}
+
+	public void setTable_name(String table_name)
+	{
+		this.table_name = table_name;
+	}
+
+	public String getReg_yn()
+	{
+		return reg_yn;
+	}
+
+	public void setReg_yn(String reg_yn)
+	{
+		this.reg_yn = reg_yn;
+	}
 
 	// ==== issue 10 ====
 
