@@ -373,5 +373,7 @@ CREATE ALIAS IF NOT EXISTS TO_NUMBER AS 'java.math.BigDecimal toNumber(String s,
 -- ==== issue 8 ====
 
 -- ==== issue 9 ====
+-- 메뉴 폴더/항목 번호: 폴더 'MI'||번호, 하위 그룹 'SG'||번호, 항목 'MI'||번호 (StatisticsPage_DAO.getNextMenuItemNo)
+CREATE SEQUENCE IF NOT EXISTS ISS_MENU_ITEM_SEQ START WITH 2000;
 
 -- ==== issue 10 ====
