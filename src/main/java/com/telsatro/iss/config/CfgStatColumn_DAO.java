@@ -52,10 +52,9 @@ public class CfgStatColumn_DAO{
             .append("\t\t\t\t  b.col_name     col_name               \n")
             .append("\t\t\t\t ,b.alias        alias     \t\t\t\t\n")
             .append("\t\t\t\t ,b.data_type    data_type              \n")
-            .append("\t\t FROM\t").append(table).append(" a     \t\t\t\t\t\t\n")
-            .append("\t\t\t\t,").append(table).append(" b     \t\t\t\t\t\t\n")
-            .append("       WHERE  \ta.col_name(+) = concat('SUB_',b.col_name) \t\n")
-    	    .append("\t\t\t\tand b.special_type = 0 \t\t\t\t\t\t   \n")
+            .append("\t\t FROM\t").append(table).append(" b     \t\t\t\t\t\t\n")
+            .append("\t\t\t\tLEFT OUTER JOIN ").append(table).append(" a ON a.col_name = concat('SUB_',b.col_name) \t\n")
+            .append("       WHERE  \tb.special_type = 0 \t\t\t\t\t\t   \n")
     	    .append("\t\t )\t\t\t\t\t\t\t\t\t\t\t\t\n")
     	    .append(" ").append(sql).append("\t\t\t\t\t\t\t\t\t\t\t\n");
     		
@@ -117,9 +116,9 @@ public class CfgStatColumn_DAO{
     	        .append("\t\t\t\t\t\t\t\t,b.format        format\t\t\t\t\n")
             .append("\t\t\t\t\t\t\t\t,DECODE(a.special_type,1,1,null,0)  special_type\t\t\n")
     	      	.append("\t\t\t\t\t\t\t\t,b.code_category code_category   \t\n")
-    	      	.append(" \t\t\t\t   \t\t FROM ").append(table).append(" a, ").append(table).append(" b\t\t    \n")
-    	      	.append("\t\t\t\t\t\t WHERE \t\ta.col_name(+)=concat('SUB_',b.col_name)\t\n")
-    	      	.append("\t\t\t\t\t\t\t\tand b.special_type = 0   \t\t\t\t\t\n")
+    	      	.append(" \t\t\t\t   \t\t FROM ").append(table).append(" b LEFT OUTER JOIN ").append(table).append(" a\t\t    \n")
+    	      	.append("\t\t\t\t\t\t ON \t\ta.col_name=concat('SUB_',b.col_name)\t\n")
+    	      	.append("\t\t\t\t\t\t WHERE \tb.special_type = 0   \t\t\t\t\t\n")
     	        .append("\t\t\t\t\t\t ORDER BY b.col_name  \t\t\t\t\t\t\t\n")
     	        .append("\t\t\t\t\t\t )\t\t\t\t\t\n")
     	        .append(" \t\t\t\t   ").append(sql).append("          \t\n")
@@ -227,10 +226,9 @@ public class CfgStatColumn_DAO{
     	                    .append(" \t\t   ,b.format\t\t\tformat\t\t\t\t\t\t\n")
     	                    .append(" \t\t   ,DECODE(a.special_type,1,1,null,0) special_type\t\n")
     	                    .append(" \t\t   ,b.code_category\t\tcode_category\t\t\t\t\n")
-    	                    .append(" FROM   ").append(table).append(" a\t\t\t\t\t\t\t\t\t\n")
-    	                    .append("\t\t ,").append(table).append(" b\t\t\t\t\t\t\t\t\t\n")
-    	                    .append("WHERE      a.col_name(+) = concat('SUB_',b.col_name) \t\t\n")
-    	                    .append(" \t\tand  b.col_name = ?\t\t\t\t\t\t\t\t\t\n");
+    	                    .append(" FROM   ").append(table).append(" b\t\t\t\t\t\t\t\t\t\n")
+    	                    .append("\t\t LEFT OUTER JOIN ").append(table).append(" a ON a.col_name = concat('SUB_',b.col_name) \t\t\n")
+    	                    .append("WHERE      b.col_name = ?\t\t\t\t\t\t\t\t\t\n");
     	                pstmt = conn.prepareStatement(stuff.toString());
     	                pstmt.setString(1,col_name.toUpperCase());
     	                rs = pstmt.executeQuery();

@@ -1,0 +1,19 @@
+<%@ include file="/common/taglibs.jsp" %>
+<html>
+<body>
+<h3>코드 수정</h3>
+<html:form action="/config/cfg_code_update" method="post">
+<html:hidden property="code_category"/><html:hidden property="code"/><html:hidden property="code_type"/>
+<html:hidden property="code_category_search"/><html:hidden property="code_search"/><html:hidden property="name_search"/><html:hidden property="cur_pageno"/>
+<table border="1">
+<tr><th>코드구분</th><td><bean:write name="cfgCodeForm" property="code_category"/></td></tr>
+<tr><th>코드</th><td><bean:write name="cfgCodeForm" property="code"/></td></tr>
+<tr><th>코드유형</th><td><bean:write name="cfgCodeForm" property="code_type"/></td></tr>
+<tr><th>코드명</th><td><html:text property="name"/></td></tr>
+<tr><th>출처</th><td><html:text property="source"/></td></tr>
+<tr><th>설명</th><td><html:textarea property="code_desc"/></td></tr>
+</table>
+<input type="submit" value="수정">
+</html:form>
+</body>
+</html>
