@@ -1,4 +1,5 @@
 <%@ include file="/common/taglibs.jsp" %>
+<%@ page pageEncoding="UTF-8" %>
 <html>
 <body>
 <h3>코드 수정</h3>

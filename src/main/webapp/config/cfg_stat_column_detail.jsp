@@ -1,4 +1,5 @@
 <%@ include file="/common/taglibs.jsp" %>
+<%@ page pageEncoding="UTF-8" %>
 <html>
 <body>
 <h3>통계 컬럼 상세</h3>

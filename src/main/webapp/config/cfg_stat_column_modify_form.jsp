@@ -1,4 +1,5 @@
 <%@ include file="/common/taglibs.jsp" %>
+<%@ page pageEncoding="UTF-8" %>
 <bean:define id="dto" name="Column_DETAIL" type="com.telsatro.iss.config.CfgStatColumn_DTO"/>
 <html>
 <body>

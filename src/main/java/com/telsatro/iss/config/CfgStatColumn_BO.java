@@ -103,7 +103,7 @@ public class CfgStatColumn_BO extends Abstract_BO {
 	public String insertCfgStatColumn(String col_name, String alias, int len, int data_type, String format,
 	        int special_type, String code_category) {
 		Connection conn = null;
-		String re = null;
+		String re = "fail";
 		String table = "ISS_STAT_COLUMN_INFO";
 
 		try {
