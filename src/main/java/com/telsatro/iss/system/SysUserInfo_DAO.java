@@ -102,8 +102,8 @@ public class SysUserInfo_DAO {
 	        	stuff.append(new StringBuffer(" \t\t\t\t   ").append(sql).append("          \t\n").toString());
 				stuff.append(" \t\t\t       ORDER BY user_id DESC \t\n");
             	stuff.append(" \t\t\t\t  ) g\t\t\t\t\t\t\n");
-				stuff.append("\t\t\t\t   ,iss_user_group b\t\t\n");
-				stuff.append("\t\t\tWHERE g.user_grp_code = b.group_cd(+)\t\n");
+				stuff.append("\t\t\t\t   LEFT OUTER JOIN iss_user_group b\t\t\n");
+				stuff.append("\t\t\tON g.user_grp_code = b.group_cd\t\n");
 				stuff.append(" \t\t    ) \t\t\t\t\t\t\t\t\n");
      	stuff.append(new StringBuffer(" WHERE     rnum >=").append(fromIndex).append("\t\t\n").toString());
      	stuff.append(new StringBuffer("\t\t and rnum <=").append(toIndex).append("\t\t\t\n").toString());
@@ -269,15 +269,15 @@ public class SysUserInfo_DAO {
 			stuff.append("\t\t\t,a.user_co\t\t\tuser_co      \t\n");
 			stuff.append("\t\t\t,a.user_dept\t\tuser_dept    \t\n");
 			stuff.append("\t\t\t,a.user_pos\t\t\tuser_pos     \t\n");
-			stuff.append("\t\t\t,TO_CHAR(a.user_reg_date,'YYYY-MM-DD hh:mm') \tuser_reg_date\t\n");
+			stuff.append("\t\t\t,TO_CHAR(a.user_reg_date,'YYYY-MM-DD hh:mi') \tuser_reg_date\t\n");
 			stuff.append("\t\t\t,a.ack_id\t\t\tack_id       \t\n");
 			stuff.append("\t\t\t,a.cp_code\t\t\tcp_code      \t\n");
 			stuff.append("\t\t\t,a.ack_flag\t\t\tack_flag     \t\n");
 			stuff.append("\t\t\t,b.group_nm\t\t\tgroup_nm\t\t\n");
 			stuff.append(new StringBuffer(" FROM   ").append(table).append(" a\t\t\t\t\t\t\n").toString());
-			stuff.append(new StringBuffer("\t\t ,").append(table1).append(" b\t\t\t\t\t\t\n").toString());
-			stuff.append(" WHERE\t\ta.user_grp_code = b.group_cd(+)\t\n");
-			stuff.append("\t\t   and  a.user_id = ?\t\t\t\t\t\n");
+			stuff.append(new StringBuffer("\t\t LEFT OUTER JOIN ").append(table1).append(" b\t\t\t\t\t\t\n").toString());
+			stuff.append(" ON\t\ta.user_grp_code = b.group_cd\t\n");
+			stuff.append(" WHERE\t  a.user_id = ?\t\t\t\t\t\n");
 
 	    	pstmt = conn.prepareStatement(stuff.toString());
 	    	pstmt.setString(1,user_id);
@@ -561,9 +561,9 @@ public class SysUserInfo_DAO {
 			stuff.append("        ,b.group_cd     group_cd                 \n");
 			stuff.append("        ,b.group_nm     group_nm                 \n");
 			stuff.append("  FROM   iss_user_info  a                        \n");
-			stuff.append("  \t  ,iss_user_group b                    \t\t\n");
-			stuff.append("  WHERE  \t\tb.group_cd(+) = a.user_grp_code\t\t\n");
-			stuff.append("         AND  a.user_id=?                   \t\t\n");
+			stuff.append("  \t  LEFT OUTER JOIN iss_user_group b                    \t\t\n");
+			stuff.append("  ON     \t\tb.group_cd = a.user_grp_code\t\t\n");
+			stuff.append("         WHERE a.user_id=?                   \t\t\n");
 
 			pstmt = conn.prepareStatement(stuff.toString());
 			pstmt.setString(1, user_id);
@@ -621,14 +621,14 @@ public class SysUserInfo_DAO {
 			stuff.append("\t     \t\t WHERE   e.menu_group_id = d.menu_group_id   ) f             \n");
 			stuff.append("\t\tWHERE            f.platform = c.platform                             \n");
 			stuff.append("\t                                                                ) g          \n");
-			stuff.append("      ,(SELECT                                                                 \n");
+			stuff.append("      LEFT OUTER JOIN (SELECT                                                                 \n");
 			stuff.append("      \t\t\t menu_group_id                                       \n");
 			stuff.append("      \t\t\t,user_menu_group_seq                                 \n");
 			stuff.append("      \t\t\t,user_id                                             \n");
 			stuff.append("        FROM    ISS_USER_MENU_INFO                                             \n");
 			stuff.append("     \t\t\t\t\t\t\t\t\t\t) h  \n");
-			stuff.append("WHERE     h.menu_group_id(+) = g.menu_group_id                                            \n");
-			stuff.append("\t\tAND g.user_id = ?                                               \n");
+			stuff.append("ON        h.menu_group_id = g.menu_group_id                                            \n");
+			stuff.append("WHERE   g.user_id = ?                                               \n");
 
 
 			pstmt = conn.prepareStatement(stuff.toString());

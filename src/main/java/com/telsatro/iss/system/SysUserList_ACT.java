@@ -25,8 +25,8 @@ public class SysUserList_ACT extends Action
 		
 		final DynaValidatorForm dynaform		= (DynaValidatorForm) form;
 		// Search values are embedded in SQL literals, so single quotes are doubled
-		final String user_id_sch				= ((String) dynaform.get("user_id_sch")).trim().toUpperCase().replace("'", "''"); 
-		final String user_name_sch				= ((String) dynaform.get("user_name_sch")).toUpperCase().replace("'", "''");
+		final String user_id_sch				= ((String) dynaform.get("user_id_sch")).trim().replace("'", "''"); 
+		final String user_name_sch				= ((String) dynaform.get("user_name_sch")).replace("'", "''");
 		final String ack_flag_sch    			= ((String) dynaform.get("ack_flag_sch")).toUpperCase().replace("'", "''");
 		final String user_grp_code_sch			= ((String) dynaform.get("user_grp_code_sch")).toUpperCase().replace("'", "''");
 		String cur_pageno						= (((String) dynaform.get("cur_pageno")).equals("") ? "1" : (String) dynaform.get("cur_pageno") );
