@@ -363,6 +363,8 @@ INSERT INTO ISS_STAT_PAGE_INFO (PAGE_ID, PAGE_NM, PAGE_USER, PAGE_DESC) SELECT '
 CREATE ALIAS IF NOT EXISTS TO_NUMBER AS 'java.math.BigDecimal toNumber(String s, String... fmt) { return s == null ? null : new java.math.BigDecimal(s.trim()); }';
 
 -- ==== issue 4 ====
+-- 관리자의 사용자별 메뉴 그룹 (내 정보 화면에서 보고 고친다; 하나도 없을 때만 넣는다)
+INSERT INTO ISS_USER_MENU_INFO (USER_ID, MENU_GROUP_ID, USER_MENU_GROUP_SEQ) SELECT 'admin', MENU_GROUP_ID, MENU_GROUP_SEQ - 1 FROM ISS_MENU_GROUP WHERE MENU_GROUP_ID IN ('MGRP0001', 'MGRP0002') AND NOT EXISTS (SELECT 1 FROM ISS_USER_MENU_INFO WHERE USER_ID = 'admin');
 
 -- ==== issue 5 ====
 -- 플랫폼 코드 (서비스 등록/수정 화면, 메뉴 그룹 플랫폼; CODE_TYPE 이 없는 코드는 ' ' 로 저장된다)
