@@ -61,7 +61,7 @@ public class LoginTest
 	@Test
 	public void wrongPasswordOrUnapprovedUserGetsNoSession() throws Exception
 	{
-		addUser("t_wait", "03", "N");
+		addUser("t_wait", "UGRP0003", "N");
 		for(String[] idPwd : new String[][] { { "admin", "wrong" }, { "t_wait", "pw" } })
 		{
 			Browser b = new Browser("127.0.0.2");
@@ -90,7 +90,7 @@ public class LoginTest
 		Browser guest = new Browser("127.0.0.2");
 		assertTrue(guest.get("/system/sys_user_inquiry.iss").contains("name=\"user_pwd\""));
 
-		addUser("t_oper", "03", "Y");
+		addUser("t_oper", "UGRP0003", "Y");
 		Browser oper = new Browser("127.0.0.2");
 		oper.login("t_oper", "pw");
 		String session = oper.cookies.get("KTF_ISS_USER_SESSION");

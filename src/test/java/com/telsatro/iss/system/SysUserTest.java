@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.telsatro.iss.WebTestSupport.Browser;
@@ -33,14 +32,14 @@ public class SysUserTest
 	@Test
 	public void listSearchesByGroupIdNameAndFlagAndPages() throws Exception
 	{
-		for(int i = 1; i <= 12; i++) addUser(String.format("t4list%02d", i), i % 2 == 0 ? "짝수" : "홀수", i <= 6 ? "03" : "04", i == 3 ? "N" : "Y");
+		for(int i = 1; i <= 12; i++) addUser(String.format("t4list%02d", i), i % 2 == 0 ? "짝수" : "홀수", i <= 6 ? "UGRP0003" : "UGRP0004", i == 3 ? "N" : "Y");
 		Browser b = admin();
 		String page = b.get("/system/sys_user_inquiry.iss?user_id_sch=t4list");
 		assertTrue(page.contains("전체 12건"));
 		assertTrue(page.contains("t4list12") && page.contains("t4list03") && !page.contains("t4list02"));
 		assertTrue(page.contains("CP 사용자") && page.contains("운영자"));
 
-		page = b.post("/system/sys_user_inquiry.iss", "user_grp_code_sch", "03", "user_id_sch", "t4list", "user_name_sch", "홀수", "ack_flag_sch", "y");
+		page = b.post("/system/sys_user_inquiry.iss", "user_grp_code_sch", "UGRP0003", "user_id_sch", "t4list", "user_name_sch", "홀수", "ack_flag_sch", "y");
 		assertTrue(page.contains("전체 2건"));
 		assertTrue(page.contains("t4list01") && page.contains("t4list05") && !page.contains("t4list03"));
 
@@ -54,7 +53,7 @@ public class SysUserTest
 	@Test
 	public void detailShowsGroupNameAndRegistrationMinutes() throws Exception
 	{
-		addUser("t4detail", "상세", "03", "Y");
+		addUser("t4detail", "상세", "UGRP0003", "Y");
 		String page = admin().get("/system/sys_user_detail.iss?user_id=t4detail");
 		assertTrue(page.contains("운영자"));
 		assertTrue(page.contains("2024-03-05 02:37"));
@@ -66,7 +65,7 @@ public class SysUserTest
 		update("DELETE FROM ISS_USER_INFO WHERE USER_ID = 't4new'");
 		Browser b = admin();
 		assertTrue(b.get("/system/sys_user_insert_form.iss").contains("시스템관리자"));
-		String[] form = { "user_id", "t4new", "user_pwd", "pw", "user_name", "새사용자", "user_grp_code", "03", "ack_flag", "Y",
+		String[] form = { "user_id", "t4new", "user_pwd", "pw", "user_name", "새사용자", "user_grp_code", "UGRP0003", "ack_flag", "Y",
 			"user_hp1", "010", "user_hp2", "1111", "user_hp3", "2222", "cp_code", "cp1" };
 		b.post("/system/sys_user_insert.iss", form);
 		assertEquals(302, b.status);
@@ -80,13 +79,13 @@ public class SysUserTest
 	@Test
 	public void approvingASelfRegisteredUserLetsHimLogIn() throws Exception
 	{
-		addUser("t4wait", "대기", "04", "N");
+		addUser("t4wait", "대기", "UGRP0004", "N");
 		Browser b = admin();
 		String page = b.get("/system/sys_user_modify_form.iss?user_id=t4wait");
 		assertTrue(page.contains("value=\"010\"") && page.contains("value=\"1234\"") && page.contains("value=\"5678\""));
 		assertTrue(page.contains("name=\"user_tel1\" size=\"4\" value=\"02\""));
 
-		page = b.post("/system/sys_user_modify.iss", "user_id", "t4wait", "user_pwd", "pw", "user_name", "승인됨", "user_grp_code", "03",
+		page = b.post("/system/sys_user_modify.iss", "user_id", "t4wait", "user_pwd", "pw", "user_name", "승인됨", "user_grp_code", "UGRP0003",
 			"ack_flag", "Y", "user_hp1", "010", "user_hp2", "1234", "user_hp3", "5678", "user_id_sch", "t4");
 		assertTrue(page.contains("승인됨") && page.contains("운영자"));
 		assertTrue(page.contains("name=\"user_id_sch\" value=\"t4\""));
@@ -100,7 +99,7 @@ public class SysUserTest
 	@Test
 	public void deleteUserAndFailOnAMissingOne() throws Exception
 	{
-		addUser("t4del", "삭제", "03", "Y");
+		addUser("t4del", "삭제", "UGRP0003", "Y");
 		Browser b = admin();
 		b.post("/system/sys_user_delete.iss", "user_id", "t4del");
 		assertEquals(302, b.status);
@@ -108,7 +107,6 @@ public class SysUserTest
 		assertTrue(b.post("/system/sys_user_delete.iss", "user_id", "t4del").contains("사용자 삭제에 실패했습니다"));
 	}
 
-	@Ignore("needs SttServInquery_BO (issue 8)")
 	@Test
 	public void myInfoShowsMyAccountAndMenuGroups() throws Exception
 	{
@@ -121,7 +119,7 @@ public class SysUserTest
 	@Test
 	public void myInfoModifySavesAccountAndMenuGroups() throws Exception
 	{
-		addUser("t4me", "나", "03", "Y");
+		addUser("t4me", "나", "UGRP0003", "Y");
 		update("UPDATE ISS_USER_INFO SET CP_CODE = 'T4CP' WHERE USER_ID = 't4me'");
 		update("DELETE FROM ISS_USER_MENU_INFO WHERE USER_ID = 't4me'");
 		update("MERGE INTO ISS_CP_CODE_INFO (CP_CODE, CP_NAME) KEY (CP_CODE) VALUES ('T4CP', '시험업체')");
@@ -136,7 +134,7 @@ public class SysUserTest
 			assertTrue(page.contains("value=\"MGRP0002\" checked") && !page.contains("MGRP0001"));
 			assertTrue(page.contains("name=\"ack_flag\" value=\"Y\""));
 
-			b.post("/system/sys_my_info_modify.iss", "user_id", "t4me", "user_pwd", "pw2", "user_name", "바뀐이름", "user_grp_code", "03",
+			b.post("/system/sys_my_info_modify.iss", "user_id", "t4me", "user_pwd", "pw2", "user_name", "바뀐이름", "user_grp_code", "UGRP0003",
 				"ack_flag", "Y", "cp_code", "T4CP", "user_menu", "MGRP0002", "user_menu", "MGRP0001");
 			assertEquals(302, b.status);
 			assertEquals("바뀐이름 pw2 Y", query("SELECT USER_NAME || ' ' || USER_PWD || ' ' || ACK_FLAG FROM ISS_USER_INFO WHERE USER_ID = 't4me'"));
