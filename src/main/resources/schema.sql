@@ -181,7 +181,6 @@ CREATE TABLE IF NOT EXISTS ISS_SVC_DESC (
     IS_EDITABLE             VARCHAR2(10),
     SVC_DESC                VARCHAR2(4000),
     SVC_CODE                VARCHAR2(50),
-    CP_NAME                 VARCHAR2(200),
     CONSTRAINT PK_ISS_SVC_DESC PRIMARY KEY (SVC_ID)
 );
 
@@ -200,7 +199,6 @@ CREATE TABLE IF NOT EXISTS ISS_SVC_DESC_SUB_TEMP (
     NAME                    VARCHAR2(200),
     PLATFORM                VARCHAR2(50),
     CP_CODE                 VARCHAR2(50),
-    CP_NAME                 VARCHAR2(200),
     IN_OUT_SVC              VARCHAR2(10),
     SVC_URL                 VARCHAR2(500),
     BILL_STATUS             VARCHAR2(10),

@@ -45,8 +45,8 @@ public class CfgSvc_DAO {
         try{        	
         	stuff.append(" SELECT \n");
             stuff.append(" 		   	count(*) totalCount \n");
-            stuff.append(" FROM   ").append(table).append(" a, ").append(table1).append(" b \n");
-            stuff.append(" WHERE   b.cp_code(+) 	= a.cp_code	\n");
+            stuff.append(" FROM   ").append(table).append(" a LEFT OUTER JOIN ").append(table1).append(" b \n");
+            stuff.append(" ON   b.cp_code 	= a.cp_code	WHERE 1=1	\n");
             if(!name_sch.equals("")){
 				stuff.append("   	   and  a.name	 	like ?  \n");
             }
@@ -54,7 +54,7 @@ public class CfgSvc_DAO {
             	stuff.append(" 		   and  a.svc_code 	like ?  \n");
             }
             if(!cp_name_sch.equals("")){
-            	stuff.append(" 		   and  a.cp_name  	like ?  \n");
+            	stuff.append(" 		   and  b.cp_name  	like ?  \n");
             }
             if(!cp_code_sch.equals("")){
             	stuff.append(" 		   and  b.cp_code  	like ?  \n");
@@ -130,8 +130,8 @@ public class CfgSvc_DAO {
             stuff.append("           	 		 		,c.operator_name  operator_name		\n");
             stuff.append("           	 		 		,c.charge_tel  charge_tel			\n"); 
             stuff.append(" 	 		  	 FROM 	 ").append(table).append("		  a					\n");
-            stuff.append(" 		  						,iss_cp_code_info b					\n");
-            stuff.append(" 								,(SELECT								\n");
+            stuff.append(" 		  						LEFT OUTER JOIN iss_cp_code_info b ON b.cp_code=a.cp_code	\n");
+            stuff.append(" 								LEFT OUTER JOIN (SELECT								\n");
             stuff.append("							 				   y.operator_name		\n");
             stuff.append("			 		  	  		   		,y.operator_id				\n");
             stuff.append(" 		   		       						,y.charge_tel				\n");
@@ -139,15 +139,12 @@ public class CfgSvc_DAO {
             stuff.append("	  	  			     	  		,x.svc_id					\n");
             stuff.append("		   		   		  	 FROM  iss_svc_user_org x				\n");
             stuff.append("	 		  			      	   ,iss_svc_operator_info y			\n");
-            stuff.append("		 		   		 		  WHERE 	y.operator_id(+) = x.operator_id		\n");
-            stuff.append("										AND y.operator_type = 'CP') c	\n");
-            stuff.append("	   		  				,(SELECT  code						\n"); 
+            stuff.append("		 		   		 		  WHERE 	y.operator_id = x.operator_id		\n");
+            stuff.append("										AND y.operator_type = 'CP') c ON c.svc_id=a.svc_id	\n");
+            stuff.append("	   		  				LEFT OUTER JOIN (SELECT  code						\n"); 
             stuff.append(" 												,name						\n");
             stuff.append("		  			     	  	  FROM     iss_code_info			\n");
-            stuff.append("	  	  			          WHERE    code_category='PLATFORM') d	\n");
-            stuff.append(" 	 		  	 WHERE      b.cp_code(+)=a.cp_code				\n");
-            stuff.append(" 		   						AND c.svc_id(+) =a.svc_id			\n");
-            stuff.append("					   			AND d.code(+)=a.platform						\n");
+            stuff.append("	  	  			          WHERE    code_category='PLATFORM') d ON d.code=a.platform	\n");
             stuff.append("	 		  )						\t\t\t\t\t\t\t\t\t\t\t\t\t\n");
             stuff.append("			  WHERE     SVC_ID is not null 						\n");
             if(!name_sch.equals("")){
@@ -487,8 +484,8 @@ public class CfgSvc_DAO {
             stuff.append(" 				,c.charge_hp      charge_hp            	\n");
             stuff.append(" 				,c.charge_email   charge_email         	\n");
             stuff.append(" 		FROM 	 ISS_SVC_DESC		  a                    	\n");
-            stuff.append("				,iss_cp_code_info b                        	\n");
-            stuff.append("				,(SELECT                                   	\n");
+            stuff.append("				LEFT OUTER JOIN iss_cp_code_info b ON b.cp_code=a.cp_code	\n");
+            stuff.append("				LEFT OUTER JOIN (SELECT                                   	\n");
             stuff.append("				 		y.operator_name                       \n");
             stuff.append("  			  		,y.operator_id                     \n");
             stuff.append("       				,y.charge_tel                      \n"); 
@@ -500,14 +497,11 @@ public class CfgSvc_DAO {
 
             stuff.append("				  	   ,iss_svc_operator_info y            \n");
             stuff.append(" 		   			 WHERE     y.operator_id = x.operator_id  \n");
-            stuff.append(" 	 		   		 		AND y.operator_type = 'CP') c      \n");
-            stuff.append("  					,(SELECT  code                             \n"); 
+            stuff.append(" 	 		   		 		AND y.operator_type = 'CP') c ON c.svc_id = a.svc_id	\n");
+            stuff.append("  					LEFT OUTER JOIN (SELECT  code                             \n"); 
             stuff.append("				 					 ,name                            \n");
             stuff.append("	     			  FROM     iss_code_info                  \n");
-            stuff.append("			  	     WHERE    code_category='PLATFORM') d     \n");
-            stuff.append("		      WHERE      b.cp_code(+)=a.cp_code                \n");
-            stuff.append("					AND c.svc_id(+) = a.svc_id                 \n");
-            stuff.append("					AND d.code(+)   = a.platform               \n");
+            stuff.append("			  	     WHERE    code_category='PLATFORM') d ON d.code = a.platform	\n");
             stuff.append("	  )                                               \n");
             stuff.append("  WHERE     SVC_ID=?                                       \n");    
             
