@@ -1,4 +1,5 @@
 <%@ include file="/common/taglibs.jsp" %>
+<%@ page pageEncoding="UTF-8" %>
 <html>
 <head><title>서비스 상세</title></head>
 <body>
