@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <%@ page import="java.util.*,com.telsatro.iss.config.CfgSvc_DTO" %>
 <bean:parameter id="p_svc_code" name="svc_code" value=""/>
 <%

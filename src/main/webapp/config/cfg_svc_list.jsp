@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <bean:parameter id="p_name_sch" name="name_sch" value=""/>
 <bean:parameter id="p_svc_code_sch" name="svc_code_sch" value=""/>
 <bean:parameter id="p_cp_name_sch" name="cp_name_sch" value=""/>

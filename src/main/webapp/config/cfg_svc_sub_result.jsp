@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <bean:parameter id="p_svc_id" name="svc_id" value=""/>
 <html>
 <head><title>하위 서비스</title></head>
