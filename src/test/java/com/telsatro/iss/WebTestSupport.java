@@ -134,6 +134,14 @@ public class WebTestSupport
 		}
 	}
 
+	/** A browser logged in as the seeded administrator. */
+	public static Browser admin() throws Exception
+	{
+		Browser b = new Browser();
+		b.login("admin", "admin1234");
+		return b;
+	}
+
 	/** A connection to the application's own database. */
 	public static Connection db() throws Exception
 	{

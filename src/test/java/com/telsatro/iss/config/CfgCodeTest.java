@@ -1,5 +1,6 @@
 package com.telsatro.iss.config;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -22,8 +23,7 @@ public class CfgCodeTest
 		update("DELETE FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'T5LIST'");
 		for(int i = 10; i <= 20; i++)
 			update("INSERT INTO ISS_CODE_INFO (CODE_CATEGORY, CODE, NAME, CODE_TYPE) VALUES ('T5LIST', ?, ?, ' ')", "C" + i, "이름" + i);
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		String all = b.get("/config/cfg_code_inquiry.iss");
 		assertTrue(all.contains("<option value=\"T5LIST\">"));
 		assertTrue(b.get("/config/cfg_code_inquiry.iss?code_category_search=PLATFORM").contains("code=WEB"));
@@ -51,8 +51,7 @@ public class CfgCodeTest
 	public void registerRefusesExistingCodeThenUpdateAndDelete() throws Exception
 	{
 		update("DELETE FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'T5REG'");
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		b.post("/config/cfg_code_regist.iss", "code_category", "t5reg", "code", "r1", "name", "등록", "code_type", "", "source", "src", "code_desc", "설명");
 		assertEquals(302, b.status);
 		assertEquals("등록", query("SELECT NAME FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'T5REG' AND CODE = 'R1' AND CODE_TYPE = ' '"));

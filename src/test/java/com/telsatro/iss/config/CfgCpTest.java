@@ -1,5 +1,6 @@
 package com.telsatro.iss.config;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -15,13 +16,6 @@ import com.telsatro.iss.WebTestSupport.Browser;
  */
 public class CfgCpTest
 {
-	private static Browser admin() throws Exception
-	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
-		return b;
-	}
-
 	private static String tempId(String name) throws Exception
 	{
 		return query("SELECT OPERATOR_ID FROM ISS_SVC_OPERATOR_INFO_TEMP WHERE OPERATOR_NAME = ?", name);

@@ -1,5 +1,6 @@
 package com.telsatro.iss.config;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -22,8 +23,7 @@ public class CfgStatColumnTest
 		for(int i = 10; i <= 20; i++)
 			update("INSERT INTO ISS_STAT_COLUMN_INFO (COL_NAME, ALIAS, LEN, DATA_TYPE, FORMAT, SPECIAL_TYPE) VALUES (?, ?, 10, 2, '#,##0', 0)", "T5L" + i, "건수" + i);
 		update("INSERT INTO ISS_STAT_COLUMN_INFO (COL_NAME, ALIAS, LEN, DATA_TYPE, SPECIAL_TYPE, CODE_CATEGORY) VALUES ('SUB_T5L10', '건수10', 10, 2, 1, 'PLATFORM')");
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		String page1 = b.get("/config/cfg_stat_column_info_inquiry.iss?col_name_search=t5l&data_type_search=2");
 		assertTrue(page1.contains("전체 11건"));
 		assertTrue(page1.contains("name=\"cur_pageno\" value=\"2\""));
@@ -39,8 +39,7 @@ public class CfgStatColumnTest
 	public void specialColumnGetsSubTwinWhichModifyRemoves() throws Exception
 	{
 		update("DELETE FROM ISS_STAT_COLUMN_INFO WHERE COL_NAME IN ('T5SP', 'SUB_T5SP')");
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		assertTrue(b.get("/config/cfg_stat_column_info_insert_form.iss").contains("<option value=\"PLATFORM\">"));
 		b.post("/config/cfg_stat_column_info_insert.iss", "col_name", "t5sp", "alias", "플랫폼", "len", "10", "data_type", "1", "format", "", "special_type", "1", "code_category", "PLATFORM");
 		assertEquals(302, b.status);
@@ -65,8 +64,7 @@ public class CfgStatColumnTest
 		update("INSERT INTO ISS_STAT_COLUMN_INFO (COL_NAME, ALIAS, LEN, DATA_TYPE, SPECIAL_TYPE) VALUES ('T5DEL', '삭제', 10, 1, 0)");
 		update("INSERT INTO ISS_STAT_COLUMN_INFO (COL_NAME, ALIAS, LEN, DATA_TYPE, SPECIAL_TYPE) VALUES ('SUB_T5DEL', '삭제', 10, 1, 1)");
 		update("INSERT INTO ISS_STAT_TABLE_INFO (TABLE_ID, COL_ID, COL_NAME, TABLE_NAME) VALUES ('T5TBL', 'T5COL', 'T5DEL', 'T5_TABLE')");
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		String refused = b.post("/config/cfg_stat_column_info_delete.iss", "col_name", "t5del");
 		assertTrue(refused.contains("통계 테이블이 사용 중인 컬럼은 삭제할 수 없습니다"));
 		assertEquals("2", query("SELECT COUNT(*) FROM ISS_STAT_COLUMN_INFO WHERE COL_NAME IN ('T5DEL', 'SUB_T5DEL')"));

@@ -1,5 +1,6 @@
 package com.telsatro.iss.config;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -34,13 +35,6 @@ public class CfgSvcTest
 	private static void addService(int id, String name, String code, String cp) throws Exception
 	{
 		update("INSERT INTO ISS_SVC_DESC (SVC_ID, NAME, PLATFORM, CP_CODE, SVC_CODE) VALUES (?, ?, 'T7PF', ?, ?)", id, name, cp, code);
-	}
-
-	private static Browser admin() throws Exception
-	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
-		return b;
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.telsatro.iss.main;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +20,7 @@ public class NoticeTest
 	@Test
 	public void writeReadEditAndDeleteANotice() throws Exception
 	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		assertTrue(b.get("/main/news_insert_form.iss").contains("value=\"admin\""));
 		String list = b.post("/main/news_insert.iss", "user_id", "admin", "user_nm", "작성자T", "notice_title", "작성 검사 공지",
 			"writer_email", "t@t", "user_level", "A", "notice_tp", "B", "notice_content", "첫 내용", "user_pwd", "pw1");

@@ -1,5 +1,6 @@
 package com.telsatro.iss.statistics;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -16,13 +17,6 @@ import com.telsatro.iss.WebTestSupport.Browser;
  */
 public class MenuTreeTest
 {
-	private static Browser admin() throws Exception
-	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
-		return b;
-	}
-
 	private static String addFolder(Browser b, String name) throws Exception
 	{
 		b.post("/statistics/stat_menu_folder.iss", "method", "insertFolder", "menu_group_id", "MGRP0002", "menu_item_nm", name, "menu_item_seq", "50");

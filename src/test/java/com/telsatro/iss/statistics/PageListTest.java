@@ -1,5 +1,6 @@
 package com.telsatro.iss.statistics;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +36,7 @@ public class PageListTest
 		addPage("PLS3", "PL검색 셋", null, null);
 		update("INSERT INTO ISS_MENU_ITEM (MENU_ITEM_ID, MENU_ITEM_NM, MENU_ITEM_TP, MENU_ITEM_LEVEL, MENU_GROUP_ID, MENU_SUBGROUP_ID, PAGE_ID) "
 			+ "VALUES ('MIPL1', 'PL메뉴', '2', 3, 'MGRP0002', 'SG10', 'PLS2')");
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 
 		String first = b.get("/statistics/stat_page_inquery.iss?page_nm=PL%EA%B2%80%EC%83%89&rows=2");
 		assertEquals(2, rows(first));
@@ -61,8 +61,7 @@ public class PageListTest
 	public void popupListShowsTenRowsWithoutDeleting() throws Exception
 	{
 		for(int i = 10; i < 21; i++) addPage("PLP" + i, "PL팝업" + i, null, null);
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		String popup = b.get("/statistics/stat_page_inquery.iss?popup_yn=Y&page_nm=PL%ED%8C%9D%EC%97%85");
 		assertEquals(10, rows(popup));
 		assertTrue(popup.contains("name=\"popup_yn\" value=\"Y\""));
@@ -78,8 +77,7 @@ public class PageListTest
 		update("INSERT INTO ISS_STAT_PAGE_CONDITION (PAGE_ID, CNDTN_INDEX) VALUES ('PLD1', 1)");
 		update("INSERT INTO ISS_MENU_ITEM (MENU_ITEM_ID, MENU_ITEM_NM, MENU_ITEM_TP, MENU_ITEM_LEVEL, MENU_GROUP_ID, MENU_SUBGROUP_ID, PAGE_ID, MENU_ITEM_VSB) "
 			+ "VALUES ('MIPLD1', 'PL삭제메뉴', '2', 3, 'MGRP0002', 'SG10', 'PLD1', 'Y')");
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
+		Browser b = admin();
 		assertTrue(b.get("/left_menu.iss?menu_group_id=MGRP0002").contains("PL삭제메뉴"));
 		b.post("/statistics/stat_page_delete.iss", "page_id", "PLD1");
 		assertEquals(302, b.status);

@@ -1,5 +1,6 @@
 package com.telsatro.iss.statistics;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -20,13 +21,6 @@ public class StatTpTest
 	{
 		update("DELETE FROM ISS_STAT_TYPE WHERE STAT_TP_ID = ?", id);
 		update("INSERT INTO ISS_STAT_TYPE (STAT_TP_ID, STAT_TP_NM, ADMIN_URL, TEMPLATE, STAT_TP_DESC) VALUES (?, ?, '/adm', 'tpl.jsp', '설명')", id, nm);
-	}
-
-	private static Browser admin() throws Exception
-	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
-		return b;
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.telsatro.iss.statistics;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -16,13 +17,6 @@ import com.telsatro.iss.WebTestSupport.Browser;
  */
 public class SttGrpTest
 {
-	private static Browser admin() throws Exception
-	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
-		return b;
-	}
-
 	private static void addPlatform(String code, String name) throws Exception
 	{
 		update("DELETE FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'PLATFORM' AND CODE = ?", code);

@@ -1,5 +1,6 @@
 package com.telsatro.iss.system;
 
+import static com.telsatro.iss.WebTestSupport.admin;
 import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
@@ -20,13 +21,6 @@ public class SysUserTest
 		update("DELETE FROM ISS_USER_INFO WHERE USER_ID = ?", id);
 		update("INSERT INTO ISS_USER_INFO (USER_ID, USER_PWD, USER_NAME, USER_GRP_CODE, ACK_FLAG, USER_HP, USER_TEL, USER_REG_DATE) "
 			+ "VALUES (?, 'pw', ?, ?, ?, '01012345678', '0212345678', TIMESTAMP '2024-03-05 14:37:00')", id, name, group, ack);
-	}
-
-	private static Browser admin() throws Exception
-	{
-		Browser b = new Browser();
-		b.login("admin", "admin1234");
-		return b;
 	}
 
 	@Test
