@@ -90,7 +90,7 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 			} else if (spDTO.getDt_tp().equals("04")) { // 분기(3개월)
 				query.append(",'YYYYMM')");
 				query.append(" BETWEEN '").append(spDTO.getInqr_begin_dt()).append("' ");
-				query.append(" AND TO_CHAR(ADD_MONTHS(TO_DATE('").append(spDTO.getInqr_begin_dt()).append("', 'YYYYMM'), 3), 'YYYYMM') ");
+				query.append(" AND TO_CHAR(ADD_MONTHS(TO_DATE('").append(spDTO.getInqr_begin_dt()).append("', 'YYYYMM'), 2), 'YYYYMM') ");
 			} else if (spDTO.getDt_tp().equals("05")) { // 단일년도
 				query.append(",'YYYY')");
 				query.append(" = '").append(spDTO.getInqr_begin_dt()).append("' ");
@@ -347,12 +347,11 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 				args.add(endDate);
 			} else if (spDTO.getDt_tp().equals("04")) { // 분기(3개월)
 				args.add(spDTO.getInqr_begin_dt());
-				int month = Integer.parseInt(spDTO.getInqr_begin_dt()) + 2;
-				if (month < 10) {
-					args.add(new StringBuffer("0").append(month).toString());
-				} else {
-					args.add(String.valueOf(month));
-				}
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
+				Calendar cal = Calendar.getInstance();
+				cal.setTime(sdf.parse(spDTO.getInqr_begin_dt()));
+				cal.add(Calendar.MONTH, 2);
+				args.add(sdf.format(cal.getTime()));
 			}
 		}
 	}

@@ -118,7 +118,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			}
 
 			// 처음진입
-			if (first != null && first.equals("Y")) {
+			if ((first != null && first.equals("Y")) || dataQuery == null) {
 				StatisticsPage_BO spBO = new StatisticsPage_BO();
 				StatisticsPage_DTO spDTO = spBO.getPageInfo(miDTO.getPage_id());
 
@@ -152,6 +152,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 				// 쿼리생성
 				DailyQueryMaker_BO dqmBO = new DailyQueryMaker_BO();
 				args = dqmBO.makeQueryArgument(spDTO, spcDTO);
+				dynaForm.set("arg", args);
 				columnNames = new String[spdDTO.length];
 				dataTypes = new String[spdDTO.length];
 				formats = new String[spdDTO.length];
@@ -255,6 +256,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 
 		// CP가 없을수 있으므로 위치가 찾아졌는지 확인
 		if (cp > -1) {
+			if (service > -1 && service < cp) service++;	// CP를 앞으로 옮기면 그 앞의 SERVICE는 한 칸 밀린다
 			shiftArray(spcDTO, cp, 0);
 		}
 

@@ -30,7 +30,7 @@ public class PageCreateExecute_ACT extends AbstractPageCreate_ACT {
             String summaryQuery = (String) dynaForm.get("summary_query");
             String dataQuery = (String) dynaForm.get("data_query");
 
-            String serviceDirectory = mapping.getParameter();
+            String serviceDirectory = getServlet().getServletContext().getRealPath(mapping.getParameter());
             bo.saveStatisticsPage(spDTO, spdDTO, spcDTO, summaryQuery, dataQuery, serviceDirectory);    // 저장
             
             // 결과 저장하기

@@ -166,6 +166,7 @@ public class PageCreateTestDaily_ACT extends AbstractPageCreate_ACT {
         }
         
         if (cp > -1) {
+            if (service > -1 && service < cp) service++;    // CP를 앞으로 옮기면 그 앞의 SERVICE는 한 칸 밀린다
             shiftArray(spcDTO, cp, 0);
             cp = 0;
             request.setAttribute("CP_CODE_LIST",   spcDTO[cp]);

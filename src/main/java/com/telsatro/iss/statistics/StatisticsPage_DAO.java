@@ -1,5 +1,7 @@
 package com.telsatro.iss.statistics;
 
+import com.telsatro.iss.config.Code_DTO;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -54,6 +56,269 @@ public class StatisticsPage_DAO
 
 
 	// ==== issue 10 : 페이지 생성, 통계 조회 ====
+	/**
+	 * 질의 결과를 행마다 String[] 로 돌려준다. (NULL 은 "")
+	 */
+	public ArrayList select(Connection conn, String query, String[] args) throws Exception
+	{
+		PreparedStatement pstmt = null;
+		ResultSet rs = null;
+		ArrayList result = new ArrayList();
+		try
+		{
+			pstmt = conn.prepareStatement(query);
+			for(int i = 0; args != null && i < args.length; i++) pstmt.setString(i + 1, args[i]);
+			rs = pstmt.executeQuery();
+			int count = rs.getMetaData().getColumnCount();
+			while(rs.next())
+			{
+				String[] row = new String[count];
+				for(int i = 0; i < count; i++) row[i] = rs.getString(i + 1) == null ? "" : rs.getString(i + 1);
+				result.add(row);
+			}
+		}
+		finally
+		{
+			try
+			{
+				if(rs != null) rs.close();
+				if(pstmt != null) pstmt.close();
+			} catch (SQLException sqle) {}
+		}
+		return result;
+	}
+
+	/**
+	 * @return 첫 행 첫 컬럼의 값, 없으면 null
+	 */
+	public String selectString(Connection conn, String query, String arg) throws Exception
+	{
+		ArrayList al = select(conn, query, arg == null ? null : new String[] { arg });
+		return al.size() > 0 ? ((String[]) al.get(0))[0] : null;
+	}
+
+	public int update(Connection conn, String query, String[] args) throws Exception
+	{
+		PreparedStatement pstmt = null;
+		try
+		{
+			pstmt = conn.prepareStatement(query);
+			for(int i = 0; i < args.length; i++) pstmt.setString(i + 1, args[i]);
+			return pstmt.executeUpdate();
+		}
+		finally
+		{
+			try { if(pstmt != null) pstmt.close(); } catch (SQLException sqle) {}
+		}
+	}
+
+	public String getColumnName(Connection conn, String col_id) throws Exception
+	{
+		return selectString(conn, "SELECT COL_NAME FROM ISS_STAT_TABLE_INFO WHERE COL_ID = ? ", col_id);
+	}
+
+	public int getColumnType(Connection conn, String col_name) throws Exception
+	{
+		String type = selectString(conn, "SELECT DATA_TYPE FROM ISS_STAT_COLUMN_INFO WHERE COL_NAME = ? ", col_name);
+		return type == null || type.length() == 0 ? 0 : Integer.parseInt(type);
+	}
+
+	/**
+	 * @return 기간 유형(1 일자별 테이블 ~ 6 연간)의 실제 테이블명
+	 */
+	public String getTableName(Connection conn, String table_id, int dt_tp) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT TABLE_NAME FROM ISS_STAT_TABLE_TERM WHERE TABLE_ID = ? AND DT_TP = ? ",
+			new String[] { table_id, String.valueOf(dt_tp) });
+		if(al.size() == 0) throw new Exception("no table for " + table_id + " / " + dt_tp);
+		return ((String[]) al.get(0))[0];
+	}
+
+	/**
+	 * @return 코드 목록(Code_DTO: code, name, code_category)
+	 */
+	public ArrayList getCodeList(Connection conn, String query, String[] args) throws Exception
+	{
+		ArrayList al = select(conn, query, args);
+		ArrayList result = new ArrayList();
+		for(int i = 0; i < al.size(); i++)
+		{
+			String[] row = (String[]) al.get(i);
+			Code_DTO dto = new Code_DTO();
+			dto.setCode(row[0]);
+			dto.setName(row[1]);
+			if(row.length > 2) dto.setCode_category(row[2]);
+			result.add(dto);
+		}
+		return result;
+	}
+
+	public ArrayList getDataList(Connection conn) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT TABLE_ID, MAX(TABLE_ALIAS), MAX(PLATFORM) FROM ISS_STAT_TABLE_INFO GROUP BY TABLE_ID ORDER BY TABLE_ID ", null);
+		ArrayList result = new ArrayList();
+		for(int i = 0; i < al.size(); i++)
+		{
+			String[] row = (String[]) al.get(i);
+			ServiceTable_DTO dto = new ServiceTable_DTO();
+			dto.setTable_id(row[0]);
+			dto.setTable_name(row[1]);
+			dto.setPlatform_code(row[2]);
+			result.add(dto);
+		}
+		return result;
+	}
+
+	public ArrayList getColumnList(Connection conn, String table_id) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT A.COL_ID, A.COL_NAME, B.ALIAS, B.DATA_TYPE, B.CODE_CATEGORY, B.FORMAT "
+			+ "FROM ISS_STAT_TABLE_INFO A LEFT OUTER JOIN ISS_STAT_COLUMN_INFO B ON A.COL_NAME = B.COL_NAME "
+			+ "WHERE A.TABLE_ID = ? ORDER BY A.COL_SEQ ", new String[] { table_id });
+		ArrayList result = new ArrayList();
+		for(int i = 0; i < al.size(); i++)
+		{
+			String[] row = (String[]) al.get(i);
+			StatisticsColumn_DTO dto = new StatisticsColumn_DTO();
+			dto.setCol_id(row[0]);
+			dto.setCol_name(row[1]);
+			dto.setAlias(row[2].length() > 0 ? row[2] : row[1]);
+			dto.setData_type(row[3].length() > 0 ? Integer.parseInt(row[3]) : 0);
+			dto.setCode_category(row[4]);
+			dto.setFormat(row[5]);
+			result.add(dto);
+		}
+		return result;
+	}
+
+	public StatisticsPage_DTO getPageInfo(Connection conn, String page_id) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT PAGE_ID, PAGE_NM, TABLE_ID, STAT_TP, DT_COL_ID, DT_TP, DT_TP_USR_INPUT, DT_USR_INPUT, "
+			+ "INQR_BEGIN_DT, INQR_END_DT, PREV_COMP, PAGE_USER, PAGE_DESC, QUERY1, QUERY2 FROM ISS_STAT_PAGE_INFO WHERE PAGE_ID = ? ",
+			new String[] { page_id });
+		if(al.size() == 0) throw new Exception("no page " + page_id);
+		String[] row = (String[]) al.get(0);
+		StatisticsPage_DTO dto = new StatisticsPage_DTO();
+		dto.setPage_id(row[0]);
+		dto.setPage_nm(row[1]);
+		dto.setTable_id(row[2]);
+		dto.setStat_tp(row[3]);
+		dto.setDt_col_id(row[4]);
+		dto.setDt_tp(row[5]);
+		dto.setDt_tp_usr_input(row[6]);
+		dto.setDt_usr_input(row[7]);
+		dto.setInqr_begin_dt(row[8]);
+		dto.setInqr_end_dt(row[9]);
+		dto.setPrev_comp(row[10]);
+		dto.setPage_user(row[11]);
+		dto.setPage_desc(row[12]);
+		dto.setQuery1(row[13]);
+		dto.setQuery2(row[14]);
+		return dto;
+	}
+
+	public ArrayList getPageDetail(Connection conn, String page_id) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT FIELD_NM, COL_ID, COL_NAME, DATA_TYPE, CODE_CATEGORY, TABLE_VSB, GRAPH_VSB, USER_DEFINED_INFO, "
+			+ "USER_DEFINED_INFO_YN, FORMAT, SEQ, GROUP_FIELD, GROUP_FUNC FROM ISS_STAT_PAGE_DETAIL WHERE PAGE_ID = ? ORDER BY SEQ ",
+			new String[] { page_id });
+		ArrayList result = new ArrayList();
+		for(int i = 0; i < al.size(); i++)
+		{
+			String[] row = (String[]) al.get(i);
+			StatisticsPageDetail_DTO dto = new StatisticsPageDetail_DTO();
+			dto.setField_nm(row[0]);
+			dto.setCol_id(row[1]);
+			dto.setCol_name(row[2]);
+			dto.setData_type(row[3]);
+			dto.setCode_category(row[4]);
+			dto.setTable_vsb(row[5]);
+			dto.setGraph_vsb(row[6]);
+			dto.setUser_defined_info(row[7]);
+			dto.setUser_defined_info_yn(row[8]);
+			dto.setFormat(row[9]);
+			dto.setSeq(row[10]);
+			dto.setGroup_field(row[11]);
+			dto.setGroup_func(row[12]);
+			result.add(dto);
+		}
+		return result;
+	}
+
+	/**
+	 * @param codeOnly true 이면 사용자 입력이고 코드인 조건만
+	 */
+	public ArrayList getPageCondition(Connection conn, String page_id, boolean codeOnly) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT CNDTN_COL_ID, CNDTN_COL_NAME, CNDTN_CONDITION, CNDTN_VALUE, CNDTN_USR_INPT, CNDTN_INDEX, CNDTN_CODE_CATEGORY "
+			+ "FROM ISS_STAT_PAGE_CONDITION WHERE PAGE_ID = ? "
+			+ (codeOnly ? "AND CNDTN_USR_INPT = 'Y' AND CNDTN_CODE_CATEGORY IS NOT NULL " : "") + "ORDER BY CNDTN_INDEX ",
+			new String[] { page_id });
+		ArrayList result = new ArrayList();
+		for(int i = 0; i < al.size(); i++)
+		{
+			String[] row = (String[]) al.get(i);
+			StatisticsPageCondition_DTO dto = new StatisticsPageCondition_DTO();
+			dto.setCndtn_col_id(row[0]);
+			dto.setCndtn_col_name(row[1]);
+			dto.setCndtn_condition(row[2]);
+			dto.setCndtn_value(row[3]);
+			dto.setCndtn_usr_inpt(row[4]);
+			dto.setCndtn_index(row[5]);
+			dto.setCndtn_code_category(row[6]);
+			result.add(dto);
+		}
+		return result;
+	}
+
+	public MenuItem_DTO getPageMenuInfo(Connection conn, String menu_item_id) throws Exception
+	{
+		ArrayList al = select(conn, "SELECT A.MENU_ITEM_ID, A.MENU_ITEM_NM, A.PAGE_ID, B.PAGE_USER, B.TABLE_ID "
+			+ "FROM ISS_MENU_ITEM A INNER JOIN ISS_STAT_PAGE_INFO B ON A.PAGE_ID = B.PAGE_ID WHERE A.MENU_ITEM_ID = ? ",
+			new String[] { menu_item_id });
+		if(al.size() == 0) throw new Exception("no page menu " + menu_item_id);
+		String[] row = (String[]) al.get(0);
+		MenuItem_DTO dto = new MenuItem_DTO();
+		dto.setMenu_item_id(row[0]);
+		dto.setMenu_item_nm(row[1]);
+		dto.setPage_id(row[2]);
+		dto.setPage_user(row[3]);
+		dto.setTable_id(row[4]);
+		return dto;
+	}
+
+	/**
+	 * 페이지 정보, 컬럼, 조건을 저장한다. (같은 PAGE_ID 의 기존 행은 지운다)
+	 */
+	public void savePage(Connection conn, StatisticsPage_DTO spDTO, StatisticsPageDetail_DTO[] spdDTO,
+		StatisticsPageCondition_DTO[] spcDTO, String summaryQuery, String dataQuery) throws Exception
+	{
+		String[] id = { spDTO.getPage_id() };
+		update(conn, "DELETE FROM ISS_STAT_PAGE_INFO WHERE PAGE_ID = ? ", id);
+		update(conn, "DELETE FROM ISS_STAT_PAGE_DETAIL WHERE PAGE_ID = ? ", id);
+		update(conn, "DELETE FROM ISS_STAT_PAGE_CONDITION WHERE PAGE_ID = ? ", id);
+		update(conn, "INSERT INTO ISS_STAT_PAGE_INFO (PAGE_ID, PAGE_NM, TABLE_ID, STAT_TP, DT_COL_ID, DT_TP, DT_TP_USR_INPUT, DT_USR_INPUT, "
+			+ "INQR_BEGIN_DT, INQR_END_DT, PREV_COMP, PAGE_USER, PAGE_DESC, QUERY1, QUERY2) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
+			new String[] { spDTO.getPage_id(), spDTO.getPage_nm(), spDTO.getTable_id(), spDTO.getStat_tp(), spDTO.getDt_col_id(),
+				spDTO.getDt_tp(), spDTO.getDt_tp_usr_input(), spDTO.getDt_usr_input(), spDTO.getInqr_begin_dt(), spDTO.getInqr_end_dt(),
+				spDTO.getPrev_comp(), spDTO.getPage_user(), spDTO.getPage_desc(), summaryQuery, dataQuery });
+		for(int i = 0; i < spdDTO.length; i++)
+		{
+			StatisticsPageDetail_DTO d = spdDTO[i];
+			update(conn, "INSERT INTO ISS_STAT_PAGE_DETAIL (PAGE_ID, SEQ, FIELD_NM, COL_ID, COL_NAME, DATA_TYPE, CODE_CATEGORY, FORMAT, TABLE_VSB, "
+				+ "GRAPH_VSB, USER_DEFINED_INFO, USER_DEFINED_INFO_YN, GROUP_FIELD, GROUP_FUNC) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ",
+				new String[] { spDTO.getPage_id(), d.getSeq(), d.getField_nm(), d.getCol_id(), d.getCol_name(), d.getData_type(),
+					d.getCode_category(), d.getFormat(), d.getTable_vsb(), d.getGraph_vsb(), d.getUser_defined_info(),
+					d.getUser_defined_info_yn(), d.getGroup_field(), d.getGroup_func() });
+		}
+		for(int i = 0; i < spcDTO.length; i++)
+		{
+			StatisticsPageCondition_DTO c = spcDTO[i];
+			update(conn, "INSERT INTO ISS_STAT_PAGE_CONDITION (PAGE_ID, CNDTN_INDEX, CNDTN_COL_ID, CNDTN_COL_NAME, CNDTN_CONDITION, CNDTN_VALUE, "
+				+ "CNDTN_USR_INPT, CNDTN_CODE_CATEGORY) VALUES (?, ?, ?, ?, ?, ?, ?, ?) ",
+				new String[] { spDTO.getPage_id(), c.getCndtn_index(), c.getCndtn_col_id(), c.getCndtn_col_name(), c.getCndtn_condition(),
+					c.getCndtn_value(), c.getCndtn_usr_inpt(), c.getCndtn_code_category() });
+		}
+	}
 
 
 }

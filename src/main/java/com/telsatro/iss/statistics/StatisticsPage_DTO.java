@@ -26,6 +26,28 @@ public class StatisticsPage_DTO
 
 
 	// ==== issue 10 ====
+	private String query1 = "";
+	private String query2 = "";
+
+	public String getQuery1()
+	{
+		return query1;
+	}
+
+	public void setQuery1(String query1)
+	{
+		this.query1 = query1;
+	}
+
+	public String getQuery2()
+	{
+		return query2;
+	}
+
+	public void setQuery2(String query2)
+	{
+		this.query2 = query2;
+	}
 
 
 	public String getPage_id()
