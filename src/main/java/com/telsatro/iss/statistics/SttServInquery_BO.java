@@ -1,7 +1,6 @@
 package com.telsatro.iss.statistics;
 
 import com.telsatro.iss.Abstract_BO;
-import com.telsatro.iss.config.CfgCode_DAO;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -90,20 +89,6 @@ public class SttServInquery_BO extends Abstract_BO{
 		try{
 			conn = this.getDBConnection();
 			return dao.getSttMenuPlatform(conn, menu_group_id);
-		}finally{
-			try{
-				if(conn!=null) conn.close();
-			}catch(SQLException sqle){}
-		}
-	}
-	/**
-	* 목적 : 	선택할 수 있는 플랫폼 코드 전체 (CfgCode_DTO), 등록/수정 화면에서 쓴다.
-	*/
-	public ArrayList getPlatformList() throws Exception{
-		Connection conn = null;
-		try{
-			conn = this.getDBConnection();
-			return new CfgCode_DAO().getCodeForSvcPlatForm(conn, " WHERE code_category='PLATFORM' ORDER BY name");
 		}finally{
 			try{
 				if(conn!=null) conn.close();
