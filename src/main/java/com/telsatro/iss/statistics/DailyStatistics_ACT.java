@@ -118,7 +118,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			}
 
 			// 처음진입
-			if ((first != null && first.equals("Y")) || dataQuery == null) {
+			if (first != null && first.equals("Y")) {
 				StatisticsPage_BO spBO = new StatisticsPage_BO();
 				StatisticsPage_DTO spDTO = spBO.getPageInfo(miDTO.getPage_id());
 

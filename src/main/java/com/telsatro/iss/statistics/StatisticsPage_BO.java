@@ -52,7 +52,7 @@ public class StatisticsPage_BO extends Abstract_BO
 	/**
 	 * 서비스 좌측 메뉴에서 페이지 항목이 여는 통계 조회 화면이다. 뒤에 메뉴 항목 ID 가 붙는다.
 	 */
-	private static final String STATISTICS_VIEW_URL = "/iss/statistics/daily_statistics.iss?menu_item_id=";
+	private static final String STATISTICS_VIEW_URL = "/iss/statistics/daily_statistics.iss?first=Y&menu_item_id=";
 
 	/**
 	 * @return 서비스 메뉴 그룹(MenuGroup_DTO)의 목록이다.

@@ -24,7 +24,7 @@ public class DailyStatisticsTest
 		update("DELETE FROM ISS_MENU_ITEM WHERE MENU_ITEM_ID = ?", id);
 		update("INSERT INTO ISS_MENU_ITEM (MENU_ITEM_ID, MENU_ITEM_NM, MENU_ITEM_TP, MENU_ITEM_LEVEL, MENU_GROUP_ID, MENU_SUBGROUP_ID, PAGE_ID, MENU_ITEM_SEQ, "
 			+ "MENU_ITEM_URL, MENU_ITEM_PERM, MENU_ITEM_VSB) VALUES (?, ?, '2', 3, 'MGRP0002', 'SG10', ?, 10, ?, 4294967295, 'Y')",
-			id, "메뉴 " + id, pageId, "/iss/statistics/daily_statistics.iss?menu_item_id=" + id);
+			id, "메뉴 " + id, pageId, "/iss/statistics/daily_statistics.iss?first=Y&menu_item_id=" + id);
 	}
 
 	@Test
@@ -34,9 +34,9 @@ public class DailyStatisticsTest
 		String pageId = PageCreateTest.save(b, PageCreateTest.form("", "t10 조회 " + System.nanoTime(),
 			new String[] { "03", "N", "N", "N", PageCreateTest.MONTH }, PageCreateTest.SERVICE_CP));
 		addMenuItem("MIT1001", pageId);
-		assertTrue(b.get("/left_menu.iss?menu_group_id=MGRP0002").contains("/iss/statistics/daily_statistics.iss?menu_item_id=MIT1001"));
+		assertTrue(b.get("/left_menu.iss?menu_group_id=MGRP0002").contains("/iss/statistics/daily_statistics.iss?first=Y&amp;menu_item_id=MIT1001"));
 
-		String view = b.get("/statistics/daily_statistics.iss?menu_item_id=MIT1001");
+		String view = b.get("/statistics/daily_statistics.iss?first=Y&menu_item_id=MIT1001");
 		assertTrue(view, view.contains("<td>CP901</td><td>SV901</td><td>1,000</td><td>100</td><td>10</td>"));
 		assertTrue(view.contains("<td>6,000</td><td>600</td>") && view.contains("value=\"CP901\" selected"));
 
@@ -61,6 +61,6 @@ public class DailyStatisticsTest
 		update("INSERT INTO ISS_USER_INFO (USER_ID, USER_PWD, USER_NAME, USER_GRP_CODE, ACK_FLAG) VALUES ('t10_oper', 'pw', 'op', '03', 'Y')");
 		Browser b = new Browser();
 		b.login("t10_oper", "pw");
-		assertTrue(b.get("/statistics/daily_statistics.iss?menu_item_id=MIT1002").contains("접근 권한이 없습니다"));
+		assertTrue(b.get("/statistics/daily_statistics.iss?first=Y&menu_item_id=MIT1002").contains("접근 권한이 없습니다"));
 	}
 }

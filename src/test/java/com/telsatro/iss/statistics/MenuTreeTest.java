@@ -69,7 +69,7 @@ public class MenuTreeTest
 		String folder = addFolder(b, "MT항목폴더");
 		String item = addItem(b, folder, "MT항목", "PGMT01");
 		String left = b.get("/left_menu.iss?menu_group_id=MGRP0002");
-		assertTrue(left.contains("/iss/statistics/daily_statistics.iss?menu_item_id=" + item + "\""));
+		assertTrue(left.contains("/iss/statistics/daily_statistics.iss?first=Y&amp;menu_item_id=" + item + "\""));
 		assertTrue(left.indexOf("MT항목폴더") < left.indexOf(">MT항목<"));
 
 		assertTrue(b.get("/statistics/stat_menu_modify.iss?menu_item_id=" + item).contains("value=\"MT항목\""));
