@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <bean:parameter id="category_search" name="code_category_search" value=""/>
 <bean:parameter id="code_search" name="code_search" value=""/>
 <bean:parameter id="name_search" name="name_search" value=""/>

@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <html>
 <body>
 <h3>코드 등록</h3>

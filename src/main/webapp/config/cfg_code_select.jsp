@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <bean:parameter id="type" name="type" value="code_category"/>
 <html>
 <head>

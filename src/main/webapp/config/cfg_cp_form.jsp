@@ -1,4 +1,4 @@
-<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %>
+<%@ include file="/common/taglibs.jsp" %>
 <html>
 <body>
 <logic:notPresent name="CPINFO_DETAIL">

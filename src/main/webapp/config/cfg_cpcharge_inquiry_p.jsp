@@ -1,4 +1,4 @@
-<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %>
+<%@ include file="/common/taglibs.jsp" %>
 <bean:parameter id="sfx" name="sfx" value=""/>
 <bean:parameter id="cpc" name="cp_code" value=""/>
 <html>

@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <html>
 <body>
 <h3>통계 컬럼 상세</h3>

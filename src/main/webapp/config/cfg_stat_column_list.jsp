@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <bean:parameter id="col_name_search" name="col_name_search" value=""/>
 <bean:parameter id="data_type_search" name="data_type_search" value=""/>
 <bean:parameter id="alias_search" name="alias_search" value=""/>

@@ -1,5 +1,4 @@
 <%@ include file="/common/taglibs.jsp" %>
-<%@ page pageEncoding="UTF-8" %>
 <bean:define id="dto" name="Column_DETAIL" type="com.telsatro.iss.config.CfgStatColumn_DTO"/>
 <html>
 <body>

@@ -1,4 +1,4 @@
-<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %><% String act = "/main/news_list.iss"; %>
+<%@ include file="/common/taglibs.jsp" %><% String act = "/main/news_list.iss"; %>
 <html>
 <head><title>공지사항</title></head>
 <body>

@@ -1,4 +1,4 @@
-<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %>
+<%@ include file="/common/taglibs.jsp" %>
 <html>
 <head><title>아이디 중복 확인</title></head>
 <body>

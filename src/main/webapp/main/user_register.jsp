@@ -1,4 +1,4 @@
-<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %><% String ctx = request.getContextPath(); %>
+<%@ include file="/common/taglibs.jsp" %><% String ctx = request.getContextPath(); %>
 <bean:parameter id="uid" name="user_id" value=""/>
 <html>
 <head><title>사용자 등록</title></head>

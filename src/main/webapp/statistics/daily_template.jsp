@@ -22,7 +22,7 @@
 	StatisticsPage_DTO sp = (StatisticsPage_DTO) request.getAttribute("PAGE_INFO");
 	StatisticsPageDetail_DTO[] spd = (StatisticsPageDetail_DTO[]) request.getAttribute("COLUMN_LIST");
 	StatisticsPageCondition_DTO[] spc = (StatisticsPageCondition_DTO[]) request.getAttribute("CONDITION_LIST");
-%><\%@ include file="/common/taglibs.jsp" %><\%@ page pageEncoding="UTF-8" isELIgnored="true" %>
+%><\%@ include file="/common/taglibs.jsp" %><\%@ page isELIgnored="true" %>
 <html>
 <body>
 <h3><tb:write name="PAGE_INFO" property="page_nm"/></h3>

@@ -1,4 +1,4 @@
-<%@ include file="/common/taglibs.jsp" %><%@ page pageEncoding="UTF-8" %>
+<%@ include file="/common/taglibs.jsp" %>
 <html>
 <body>
 <h3>통계 페이지 생성</h3>

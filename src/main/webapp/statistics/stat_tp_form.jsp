@@ -1,4 +1,4 @@
-<%@ page pageEncoding="UTF-8" %><%@ include file="/common/taglibs.jsp" %>
+<%@ include file="/common/taglibs.jsp" %>
 <% boolean isNew = request.getParameter("stat_tp_id") == null || request.getParameter("stat_tp_id").equals(""); %>
 <html>
 <body>

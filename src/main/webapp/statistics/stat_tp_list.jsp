@@ -1,4 +1,4 @@
-<%@ page pageEncoding="UTF-8" %><%@ include file="/common/taglibs.jsp" %>
+<%@ include file="/common/taglibs.jsp" %>
 <html>
 <body>
 <h3>통계 유형 관리</h3>

@@ -1,4 +1,4 @@
-<%@ page pageEncoding="UTF-8" %><%@ include file="/common/taglibs.jsp" %>
+<%@ include file="/common/taglibs.jsp" %>
 <html>
 <body>
 <h3>메뉴 그룹 상세</h3>

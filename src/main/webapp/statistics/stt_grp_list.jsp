@@ -1,4 +1,4 @@
-<%@ page pageEncoding="UTF-8" %><%@ include file="/common/taglibs.jsp" %>
+<%@ include file="/common/taglibs.jsp" %>
 <bean:parameter id="grp_nm" name="grp_nm" value=""/>
 <html>
 <body>
