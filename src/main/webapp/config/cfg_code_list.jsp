@@ -15,9 +15,9 @@
 <p>전체 <bean:write name="total_rec_cnt"/>건</p>
 <table border="1">
 <tr><th>번호</th><th>코드구분</th><th>코드</th><th>코드명</th><th>코드유형</th><th>출처</th><th>설명</th></tr>
-<logic:iterate id="code" name="CODE_LIST">
+<logic:iterate id="code" name="CODE_LIST" type="com.telsatro.iss.config.CfgCode_DTO">
 <tr><td><bean:write name="code" property="rnum"/></td><td><bean:write name="code" property="code_category"/></td>
-<td><a href="<%= request.getContextPath() %>/config/cfg_code_detail.iss?code_category=<bean:write name="code" property="code_category"/>&amp;code=<bean:write name="code" property="code"/>&amp;code_type=<bean:write name="code" property="code_type"/>"><bean:write name="code" property="code"/></a></td>
+<td><a href="<%= request.getContextPath() %>/config/cfg_code_detail.iss?code_category=<%= java.net.URLEncoder.encode(code.getCode_category(), "UTF-8") %>&amp;code=<%= java.net.URLEncoder.encode(code.getCode(), "UTF-8") %>&amp;code_type=<%= java.net.URLEncoder.encode(code.getCode_type(), "UTF-8") %>"><bean:write name="code" property="code"/></a></td>
 <td><bean:write name="code" property="name"/></td><td><bean:write name="code" property="code_type"/></td><td><bean:write name="code" property="source"/></td><td><bean:write name="code" property="code_desc"/></td></tr>
 </logic:iterate>
 </table>

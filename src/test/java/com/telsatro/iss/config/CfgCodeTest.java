@@ -26,7 +26,7 @@ public class CfgCodeTest
 		Browser b = admin();
 		String all = b.get("/config/cfg_code_inquiry.iss");
 		assertTrue(all.contains("<option value=\"T5LIST\">"));
-		assertTrue(b.get("/config/cfg_code_inquiry.iss?code_category_search=PLATFORM").contains("code=WEB"));
+		String platforms = b.get("/config/cfg_code_inquiry.iss?code_category_search=PLATFORM");
 
 		String page1 = b.get("/config/cfg_code_inquiry.iss?code_category_search=t5list");
 		assertTrue(page1.contains("전체 11건"));
@@ -38,8 +38,9 @@ public class CfgCodeTest
 		assertTrue(byCodeAndName.contains("전체 1건"));
 		assertTrue(byCodeAndName.contains(">C15</a>"));
 
-		String detail = b.get("/config/cfg_code_detail.iss?code_category=T5LIST&code=C15&code_type=%20");
-		assertTrue(detail.contains("이름15"));
+		// 코드 유형이 ' ' 인 코드도 목록의 링크로 상세를 연다
+		String detail = b.get(platforms.replaceAll("(?s).*href=\"/iss([^\"]*code=WEB[^\"]*)\".*", "$1").replace("&amp;", "&"));
+		assertTrue(detail.contains("웹 서비스"));
 		assertTrue(detail.contains("cfg_code_update_form.iss"));
 
 		String picker = b.get("/config/cfg_code_select.iss?type=code_category");
