@@ -11,12 +11,12 @@
 <input type="submit" value="로그인">
 <a href="<%= request.getContextPath() %>/login/user_register_form.iss">사용자 등록</a>
 </form>
-<h3>공지사항</h3>
+<h3>공지사항 <a href="<%= request.getContextPath() %>/login/news_list_pop.iss" target="_blank">목록</a></h3>
 <table border="1">
 <tr><th>제목</th><th>작성자</th><th>등록일</th></tr>
 <logic:present name="noticeMainData">
 <logic:iterate id="notice" name="noticeMainData">
-<tr><td><bean:write name="notice" property="notice_title"/></td><td><bean:write name="notice" property="user_nm"/></td><td><bean:write name="notice" property="reg_dt"/></td></tr>
+<tr><td><a href="<%= request.getContextPath() %>/login/news_detail_pop.iss?no=<bean:write name="notice" property="no"/>" target="_blank"><bean:write name="notice" property="notice_title"/></a></td><td><bean:write name="notice" property="user_nm"/></td><td><bean:write name="notice" property="reg_dt"/></td></tr>
 </logic:iterate>
 </logic:present>
 </table>

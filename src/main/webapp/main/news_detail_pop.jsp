@@ -4,6 +4,6 @@
 <body>
 <h3>공지사항</h3>
 <%@ include file="news_view.jspf" %>
-<p><a href="<%= request.getContextPath() %>/main/news_list_pop.iss">목록</a></p>
+<p><a href="<%= request.getContextPath() %>/login/news_list_pop.iss">목록</a></p>
 </body>
 </html>

@@ -21,17 +21,26 @@ public class LoginTest
 		update("INSERT INTO ISS_USER_INFO (USER_ID, USER_PWD, USER_NAME, USER_GRP_CODE, ACK_FLAG) VALUES (?, 'pw', ?, ?, ?)", id, id, group, ack);
 	}
 
-	@Test
-	public void loginPageShowsFormAndLatestNotices() throws Exception
+	private static void addNotice() throws Exception
 	{
 		update("DELETE FROM ISS_NOTICE WHERE NO = 9001");
 		update("INSERT INTO ISS_NOTICE (NO, USER_NM, NOTICE_TITLE, NOTICE_CONTENT, REG_DT, USER_LEVEL, NOTICE_TP, READ_CNT) "
-			+ "VALUES (9001, '관리자', '점검 안내 공지', '내용', SYSDATE, 'A', 'B', 0)");
-		String page = new Browser().get("/login.iss");
+			+ "VALUES (9001, '관리자', '점검 안내 공지', '점검 내용', SYSDATE, 'A', 'B', 0)");
+	}
+
+	@Test
+	public void loginPageShowsFormAndLatestNoticesWithTheirPopups() throws Exception
+	{
+		addNotice();
+		Browser visitor = new Browser("127.0.0.2");
+		String page = visitor.get("/login.iss");
 		assertTrue(page.contains("name=\"user_id\""));
 		assertTrue(page.contains("name=\"user_pwd\""));
-		assertTrue(page.contains("점검 안내 공지"));
+		assertTrue(page.contains("점검 안내 공지</a>"));
 		assertTrue(page.contains("/login/user_register_form.iss"));
+		assertTrue(page.contains("href=\"/iss/login/news_detail_pop.iss?no=9001\""));
+		assertTrue(visitor.get("/login/news_detail_pop.iss?no=9001").contains("점검 내용"));
+		assertTrue(page.contains("href=\"/iss/login/news_list_pop.iss\""));
 	}
 
 	@Test
@@ -61,7 +70,7 @@ public class LoginTest
 	@Test
 	public void wrongPasswordOrUnapprovedUserGetsNoSession() throws Exception
 	{
-		addUser("t_wait", "UGRP0003", "N");
+		addUser("t_wait", "UGRP0001", "N");
 		for(String[] idPwd : new String[][] { { "admin", "wrong" }, { "t_wait", "pw" } })
 		{
 			Browser b = new Browser("127.0.0.2");
@@ -75,11 +84,12 @@ public class LoginTest
 	@Test
 	public void logoutClearsCookiesAndSession() throws Exception
 	{
+		addNotice();
 		Browser b = new Browser();
 		b.login("admin", "admin1234");
 		String session = b.cookies.get("KTF_ISS_USER_SESSION");
 		String page = b.get("/logout.iss");
-		assertTrue(page.contains("name=\"user_pwd\""));
+		assertTrue(page.contains("name=\"user_pwd\"") && page.contains("점검 안내 공지"));
 		assertNull(b.cookies.get("KTF_ISS_USER_ID"));
 		assertEquals("0", query("SELECT COUNT(*) FROM ISS_LOGIN_INFO WHERE SESSION_ID = ?", session));
 	}
@@ -90,7 +100,7 @@ public class LoginTest
 		Browser guest = new Browser("127.0.0.2");
 		assertTrue(guest.get("/system/sys_user_inquiry.iss").contains("name=\"user_pwd\""));
 
-		addUser("t_oper", "UGRP0003", "Y");
+		addUser("t_oper", "UGRP0001", "Y");
 		Browser oper = new Browser("127.0.0.2");
 		oper.login("t_oper", "pw");
 		String session = oper.cookies.get("KTF_ISS_USER_SESSION");

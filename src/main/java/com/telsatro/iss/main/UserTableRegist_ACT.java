@@ -43,7 +43,7 @@ public class UserTableRegist_ACT extends Action{
 		
 		if(!re.equals("success")){
 			request.setAttribute( "ERROR_CODE" 			, "main.0002"               );
-	    	request.setAttribute( "ERROR_URL" 			, "/iss/login/user_register.iss"       );
+	    	request.setAttribute( "ERROR_URL" 			, "/iss/login/user_register_form.iss"  );
 			re = "ErrorNormal";
         }
         request.setAttribute( "re"             , re                                                 );

@@ -29,7 +29,7 @@ public class NoticeTest
 		assertEquals("0", query("SELECT READ_CNT FROM ISS_NOTICE WHERE NO = ?", no));
 
 		assertTrue(b.get("/main/news_detail.iss?no=" + no).contains("첫 내용"));
-		assertTrue(b.get("/main/news_detail_pop.iss?no=" + no).contains("작성 검사 공지"));
+		assertTrue(b.get("/login/news_detail_pop.iss?no=" + no).contains("작성 검사 공지"));
 		assertEquals("2", query("SELECT READ_CNT FROM ISS_NOTICE WHERE NO = ?", no));
 
 		assertTrue(b.get("/main/news_update_form.iss?no=" + no).contains("첫 내용"));
@@ -58,7 +58,7 @@ public class NoticeTest
 		assertTrue(page2.contains("쪽검사 공지 2<") && page2.contains("쪽검사 공지 1<") && !page2.contains("쪽검사 공지 3<"));
 		assertTrue(b.post("/main/news_list.iss", "search_condition", "notice_title", "prompt_content", "쪽검사 공지 11").contains("전체 1건"));
 
-		String pop = b.post("/main/news_list_pop.iss", "search_condition", "user_nm", "prompt_content", "쪽검사");
+		String pop = new Browser("127.0.0.2").post("/login/news_list_pop.iss", "search_condition", "user_nm", "prompt_content", "쪽검사");
 		assertTrue(pop.contains("전체 11건") && pop.contains("news_detail_pop.iss?no=93011"));
 	}
 }

@@ -28,7 +28,7 @@ public class UserRegisterTest
 		assertNull(v.cookies.get("KTF_ISS_USER_ID"));
 
 		String again = v.post("/login/user_register.iss", "user_id", "t_reg1", "user_pwd", "other");
-		assertTrue(again.contains("이미 사용 중인 아이디입니다") && again.contains("href=\"/iss/login/user_register.iss\""));
+		assertTrue(again.contains("이미 사용 중인 아이디입니다") && again.contains("href=\"/iss/login/user_register_form.iss\""));
 		assertEquals("pw", query("SELECT USER_PWD FROM ISS_USER_INFO WHERE USER_ID = 't_reg1'"));
 	}
 
