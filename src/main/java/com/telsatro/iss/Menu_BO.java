@@ -36,6 +36,9 @@ public class Menu_BO extends Abstract_BO
 		try
 		{
 			conn = getDBConnection();
+			// 사용자별 메뉴 그룹 설정이 있으면 그 설정을 따른다.
+			if(topDAO.hasUserMenu(conn, user_id))
+				return topDAO.getUserTopMenuList(conn, user_id, menu_group_type, isManagerUser);
 			return topDAO.getTopMenuList(conn, user_id, menu_group_type, isManagerUser);
 		}
 		finally
