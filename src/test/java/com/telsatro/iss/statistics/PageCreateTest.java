@@ -27,6 +27,7 @@ import com.telsatro.iss.WebTestSupport.Browser;
 public class PageCreateTest
 {
 	static final String MONTH = new SimpleDateFormat("yyyyMM").format(new Date(System.currentTimeMillis() - 86400000L));
+	static final String DAY = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 86400000L));
 
 	/** The sample table's columns as the setup view posts them, and a user-defined field. */
 	static final String[][] COLUMNS = {
@@ -114,6 +115,18 @@ public class PageCreateTest
 		assertEquals(id, save(b, form(id, name + " 수정", dates, SERVICE_CP)));
 		assertEquals("6", query("SELECT COUNT(*) FROM ISS_STAT_PAGE_DETAIL WHERE PAGE_ID = ?", id));
 		assertEquals("2", query("SELECT COUNT(*) FROM ISS_STAT_PAGE_CONDITION WHERE PAGE_ID = ?", id));
+	}
+
+	@Test
+	public void dailyPageReadsTheTableOfItsDay() throws Exception
+	{
+		Browser b = admin();
+		String tested = post(b, "/statistics/stat_page_create_test_daily.iss", form("", "일간", new String[] { "01", "N", "N", "N", DAY }, new String[0][]));
+		assertTrue(tested, tested.contains("FROM ISS_STAT_SAMPLE_HOUR_" + DAY + " WHERE"));
+		assertTrue(tested.contains("<td>CP901</td><td>SV901</td><td>1,000</td><td>100</td>") && tested.contains("<td>CP902</td><td>SV902</td><td>2,000</td><td>400</td>"));
+		assertTrue(tested.contains("<td></td><td></td><td></td><td>3,000</td><td>500</td>"));
+		tested = post(b, "/statistics/stat_page_create_test_daily.iss", form("", "일간 비교", new String[] { "01", "N", "N", "Y", DAY }, new String[][] { { "TC0002", "=", "CP902", "1", "N" } }));
+		assertTrue(tested, tested.contains("<td>2,000 (4,000)</td><td>400 (800)</td>"));
 	}
 
 	@Test
