@@ -115,6 +115,12 @@ public class PageCreateTest
 		assertEquals(id, save(b, form(id, name + " 수정", dates, SERVICE_CP)));
 		assertEquals("6", query("SELECT COUNT(*) FROM ISS_STAT_PAGE_DETAIL WHERE PAGE_ID = ?", id));
 		assertEquals("2", query("SELECT COUNT(*) FROM ISS_STAT_PAGE_CONDITION WHERE PAGE_ID = ?", id));
+
+		// the seeded example page opens from the list as a saved daily page of the sample table
+		assertTrue(b.get("/statistics/stat_page_inquery.iss?page_nm=%EC%98%88%EC%A0%9C").contains("stat_page_modify_detail.iss?page_id=PG0001\">예제 통계</a>"));
+		modify = b.get("/statistics/stat_page_modify_detail.iss?page_id=PG0001");
+		assertTrue(modify, modify.contains("<option value=\"01\" selected>일간") && modify.contains("name=\"inqr_begin_dt\" value=\"" + DAY + "\""));
+		assertTrue(modify.contains("<option value=\"TC0001\" selected>") && modify.contains("name=\"col_name\" value=\"USER_CNT\"><input type=\"hidden\" name=\"data_type\" value=\"2\">"));
 	}
 
 	@Test
