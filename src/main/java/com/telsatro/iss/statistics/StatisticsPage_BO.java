@@ -47,7 +47,7 @@ public class StatisticsPage_BO extends Abstract_BO
 		}
 	}
 
-	// ==== issue 9 : 메뉴, 페이지 목록 ====
+	// ==== 메뉴, 페이지 목록 ====
 
 	/**
 	 * 서비스 좌측 메뉴에서 페이지 항목이 여는 통계 조회 화면이다. 뒤에 메뉴 항목 ID 가 붙는다.
@@ -277,7 +277,7 @@ public class StatisticsPage_BO extends Abstract_BO
 		}
 	}
 
-	// ==== issue 10 : 페이지 생성, 통계 조회 ====
+	// ==== 페이지 생성, 통계 조회 ====
 	private void close(Connection conn)
 	{
 		try { if(conn != null) conn.close(); } catch(SQLException sqle) {}

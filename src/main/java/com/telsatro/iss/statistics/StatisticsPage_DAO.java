@@ -52,7 +52,7 @@ public class StatisticsPage_DAO
 		return result;
 	}
 
-	// ==== issue 9 : 메뉴, 페이지 목록 ====
+	// ==== 메뉴, 페이지 목록 ====
 
 	/**
 	 * @return 서비스 메뉴 그룹(MenuGroup_DTO)의 목록이다.
@@ -356,7 +356,7 @@ public class StatisticsPage_DAO
 		}
 	}
 
-	// ==== issue 10 : 페이지 생성, 통계 조회 ====
+	// ==== 페이지 생성, 통계 조회 ====
 	/**
 	 * 질의 결과를 행마다 String[] 로 돌려준다. (NULL 은 "")
 	 */

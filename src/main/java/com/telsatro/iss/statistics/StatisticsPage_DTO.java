@@ -22,7 +22,7 @@ public class StatisticsPage_DTO
 	private String[] menu_group;
 	private int rownum;
 
-	// ==== issue 9 ====
+	// ==== 페이지 목록 ====
 	private String stat_tp_nm = "";
 	private String table_name = "";
 	private String reg_yn = "";
@@ -57,7 +57,7 @@ public class StatisticsPage_DTO
 		this.reg_yn = reg_yn;
 	}
 
-	// ==== issue 10 ====
+	// ==== 페이지 생성, 통계 조회 ====
 	private String query1 = "";
 	private String query2 = "";
 
