@@ -4,7 +4,7 @@ public class ServiceStatus {
     private final int RUN = 1;
     private final int SUSPEND = 2;
     private final int STOP = 3;
-    private int state = 0;
+    private volatile int state = 0;
     private int serviceCount = 0;
     public ServiceStatus() {
         state = STOP;
@@ -17,7 +17,7 @@ public class ServiceStatus {
         state = SUSPEND;
         try {
             while (serviceCount > 1) {
-		Thread.currentThread().sleep(100);
+		wait(100);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -63,7 +63,7 @@ public class ServiceStatus {
                 do {
 		    Thread.currentThread().sleep(100);
                 } while (state == SUSPEND);
-                return true;
+                return state == RUN;
             } else if (state == RUN) {
                 return true;
             } else {
