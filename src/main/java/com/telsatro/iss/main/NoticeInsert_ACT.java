@@ -1,5 +1,7 @@
 package com.telsatro.iss.main;
 
+import com.telsatro.iss.common.auth.Authentication;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -22,7 +24,7 @@ public class NoticeInsert_ACT extends Action {
 		String notice_tp = (String)dynaform.get("notice_tp");
 		String notice_content = (String)dynaform.get("notice_content");
 		String user_pwd = (String)dynaform.get("user_pwd");
-		String user_id = (String)dynaform.get("user_id");
+		String user_id = Authentication.getInstance().getUser_id(request);
 
 		String cur_pageno = "1";
 		String MAX_LINE = "10";

@@ -22,11 +22,11 @@ public class NoticeTest
 	{
 		Browser b = admin();
 		assertTrue(b.get("/main/news_insert_form.iss").contains("value=\"admin\""));
-		String list = b.post("/main/news_insert.iss", "user_id", "admin", "user_nm", "작성자T", "notice_title", "작성 검사 공지",
+		String list = b.post("/main/news_insert.iss", "user_id", "t_other", "user_nm", "작성자T", "notice_title", "작성 검사 공지",
 			"writer_email", "t@t", "user_level", "A", "notice_tp", "B", "notice_content", "첫 내용", "user_pwd", "pw1");
 		assertTrue(list.contains("작성 검사 공지"));
 		String no = query("SELECT NO FROM ISS_NOTICE WHERE NOTICE_TITLE = '작성 검사 공지'");
-		assertEquals("0", query("SELECT READ_CNT FROM ISS_NOTICE WHERE NO = ?", no));
+		assertEquals("0 ADMIN", query("SELECT READ_CNT || ' ' || USER_ID FROM ISS_NOTICE WHERE NO = ?", no));
 
 		assertTrue(b.get("/main/news_detail.iss?no=" + no).contains("첫 내용"));
 		assertTrue(b.get("/login/news_detail_pop.iss?no=" + no).contains("작성 검사 공지"));
