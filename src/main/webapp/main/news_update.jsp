@@ -7,7 +7,7 @@
 <html:hidden property="no"/><html:hidden property="user_id"/>
 <html:hidden property="cur_pageno"/><html:hidden property="search_condition"/><html:hidden property="prompt_content"/>
 <table border="1">
-<tr><th>제목</th><td><bean:write name="notice_title"/></td></tr>
+<tr><th>제목</th><td><html:text property="notice_title" size="60"/></td></tr>
 <tr><th>작성자</th><td><bean:write name="user_nm"/></td></tr>
 <%@ include file="news_fields.jspf" %>
 </table>

@@ -405,6 +405,7 @@ public class Notice_DAO {
       }
     }catch(Exception e){
       System.out.println("Exception at Noticet_DAO.getNoticeNo(Connection conn):"+e);
+      throw e;
     }finally{
       try {
         if (pstmt != null)pstmt.close();
@@ -548,13 +549,15 @@ public class Notice_DAO {
   	synchronized(getSyncObj(table)){
 	  	try{
 	  		stuff.append("  UPDATE ").append(table).append("       \n");
-	  		stuff.append("  SET\t\t writer_email  = ?   \n");
+	  		stuff.append("  SET\t\t notice_title  = ?   \n");
+	  		stuff.append("  \t\t,writer_email  = ?   \n");
 	  		stuff.append("  \t\t,user_level    = ?   \n");			  		
 	  		stuff.append("  \t\t,notice_tp     = ?   \n");
 	  		stuff.append("  \t\t,notice_content= ?   \n");
 	  		stuff.append("  WHERE   no\t\t\t  = ?   \n");	  		
 	  		pstmt = conn.prepareStatement(stuff.toString());
 	  		int i = 1;
+	  		pstmt.setString(i++,notice_title);
 	  		pstmt.setString(i++,writer_email);
 	  		
 	  		pstmt.setString(i++,user_level);			  		
@@ -567,6 +570,7 @@ public class Notice_DAO {
 	  	  		
 	  	}catch (Exception e){
 				System.out.println("Exception at Noticet_DAO.updateNotice():"+ e);	 				
+				throw e;
 			} finally {
 				try {
 					if (pstmt != null)pstmt.close();					

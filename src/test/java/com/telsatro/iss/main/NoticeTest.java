@@ -32,9 +32,11 @@ public class NoticeTest
 		assertTrue(b.get("/login/news_detail_pop.iss?no=" + no).contains("작성 검사 공지"));
 		assertEquals("2", query("SELECT READ_CNT FROM ISS_NOTICE WHERE NO = ?", no));
 
-		assertTrue(b.get("/main/news_update_form.iss?no=" + no).contains("첫 내용"));
-		b.post("/main/news_update.iss", "no", no, "writer_email", "t@t", "user_level", "O", "notice_tp", "N", "notice_content", "고친 내용");
-		assertEquals("고친 내용", query("SELECT NOTICE_CONTENT FROM ISS_NOTICE WHERE NO = ?", no));
+		String form = b.get("/main/news_update_form.iss?no=" + no);
+		assertTrue(form.contains("첫 내용") && form.contains("value=\"작성 검사 공지\""));
+		b.post("/main/news_update.iss", "no", no, "notice_title", "작성 검사 공지 고침", "writer_email", "t@t", "user_level", "O", "notice_tp", "N", "notice_content", "고친 내용");
+		assertEquals("작성 검사 공지 고침 고친 내용", query("SELECT NOTICE_TITLE || ' ' || NOTICE_CONTENT FROM ISS_NOTICE WHERE NO = ?", no));
+		assertTrue(b.post("/main/news_update.iss", "no", no, "notice_title", "x", "writer_email", "t".repeat(201)).contains("처리하지 못했습니다"));
 
 		assertTrue(b.get("/main/news_delete_form.iss?no=" + no).contains("name=\"user_pwd\""));
 		assertTrue(b.post("/main/news_delete.iss", "no", no, "user_pwd", "wrong").contains("비밀번호가 맞지 않습니다"));
