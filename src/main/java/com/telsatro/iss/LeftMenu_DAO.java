@@ -188,7 +188,7 @@ public class LeftMenu_DAO
 
 				if(menuItem.getMenu_item_level() == 2)
 				{
-					subGroupSeq = menuItem.getMenu_item_level();
+					subGroupSeq = menuItem.getMenu_item_seq();
 					menuItem.setMenu_subgroup_seq(subGroupSeq);
 				}
 				else

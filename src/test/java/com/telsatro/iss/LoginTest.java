@@ -115,4 +115,18 @@ public class LoginTest
 		assertNull(query("SELECT 1 FROM ISS_LOGIN_INFO WHERE SESSION_ID = ? AND LAST_ACCESS_TIME < SYSDATE - 1/24", session));
 		assertEquals("t_oper", oper.cookies.get("KTF_ISS_USER_ID"));
 	}
+
+	@Test
+	public void managementLeftMenuPutsItemsOfEqualSequenceInTheOrderOfTheirSubgroups() throws Exception
+	{
+		update("DELETE FROM ISS_MENU_ITEM WHERE MENU_GROUP_ID = 'MGRPT21'");
+		update("DELETE FROM ISS_MENU_GROUP WHERE MENU_GROUP_ID = 'MGRPT21'");
+		update("INSERT INTO ISS_MENU_GROUP (MENU_GROUP_ID, MENU_GROUP_NM, MENU_GROUP_TP, MENU_GROUP_PERM) VALUES ('MGRPT21', '순서 검사', 'C', 0)");
+		String[][] items = { { "뒤 묶음", "2", "SGA", "2" }, { "뒤 항목", "3", "SGA", "5" }, { "앞 묶음", "2", "SGB", "1" }, { "앞 항목", "3", "SGB", "5" } };
+		for(int i = 0; i < items.length; i++)
+			update("INSERT INTO ISS_MENU_ITEM (MENU_ITEM_ID, MENU_ITEM_NM, MENU_ITEM_TP, MENU_ITEM_LEVEL, MENU_GROUP_ID, MENU_SUBGROUP_ID, MENU_ITEM_SEQ, MENU_ITEM_URL, "
+				+ "MENU_ITEM_PERM, MENU_ITEM_VSB) VALUES (?, ?, '1', ?, 'MGRPT21', ?, ?, '', 3, 'Y')", "MIT21" + i, items[i][0], items[i][1], items[i][2], items[i][3]);
+		String left = WebTestSupport.admin().get("/left_menu.iss?menu_group_id=MGRPT21");
+		assertTrue(left.indexOf("앞 묶음") < left.indexOf("뒤 묶음") && left.indexOf("앞 항목") < left.indexOf("뒤 항목"));
+	}
 }
