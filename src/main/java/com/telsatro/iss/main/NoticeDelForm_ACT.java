@@ -32,7 +32,7 @@ public class NoticeDelForm_ACT extends Action {
 		dynaform.reset(mapping, request);
 		
 		no = request.getParameter("no");
-		cur_pageno = request.getParameter("cur_pageno");
+		cur_pageno = (request.getParameter("cur_pageno") == null || request.getParameter("cur_pageno").equals(""))? "1":request.getParameter("cur_pageno");
 
 		dynaform.set("no",no);
 		dynaform.set("cur_pageno",cur_pageno);

@@ -39,7 +39,7 @@ public class NoticeLsSearch_ACT extends Action{
 		
 		int cur_data = (Integer.parseInt(cur_pageno) * Integer.parseInt(MAX_LINE));
 		int total_rec_cnt_int = Integer.parseInt(total_rec_cnt);
-		if((cur_data - total_rec_cnt_int) > Integer.parseInt(MAX_LINE) ) cur_pageno = "1";	
+		if((cur_data - total_rec_cnt_int) >= Integer.parseInt(MAX_LINE) ) cur_pageno = "1";	
 		
 		Vector vec = bo.getNoticeData(sql, Integer.parseInt(cur_pageno) ,Integer.parseInt(total_rec_cnt), Integer.parseInt(MAX_LINE));
 		

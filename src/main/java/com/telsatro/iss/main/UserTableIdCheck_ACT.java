@@ -20,7 +20,7 @@ public class UserTableIdCheck_ACT extends Action{
 
 		UserTable_BO bo = UserTable_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm) form; 
-		String user_id = (String)dynaform.get("user_id") == null ? ((String)(request.getParameter("user_id")).trim()) : ((String)dynaform.get("user_id")).trim();	
+		String user_id = (String)dynaform.get("user_id") == null ? (request.getParameter("user_id") == null ? "" : request.getParameter("user_id").trim()) : ((String)dynaform.get("user_id")).trim();	
 		
 		String result = "fail";
 		String re = "fail";
