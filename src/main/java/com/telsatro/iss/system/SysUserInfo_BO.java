@@ -229,6 +229,7 @@ public class SysUserInfo_BO extends Abstract_BO {
 			
 			
 		} catch (Exception e) {
+			re[1] = "fail";
 			e.printStackTrace();
 		} finally {
 			try {

@@ -238,6 +238,7 @@ public class SysUserInfo_DAO {
 		    	pstmt.executeUpdate();
 			}catch(Exception e) {
 				System.out.println(new StringBuffer("Exception at UserInfo_DAO.insertUserTable():").append(e).toString());
+				throw e;
 			}finally {
 				try{
 					if(pstmt != null) pstmt.close( );
@@ -331,7 +332,7 @@ public class SysUserInfo_DAO {
     public String[] updateUserTable(Connection conn, String user_id, String user_pwd, String user_name
 							, String user_email, String user_hp
 							, String user_tel, String user_co, String user_dept
-							, String user_pos, String ack_flag,String user_grp_code,String ack_id,String cp_code) {
+							, String user_pos, String ack_flag,String user_grp_code,String ack_id,String cp_code) throws Exception {
 		PreparedStatement pstmt = null;
 		String[] re = new String[2];
     	String table = "ISS_USER_INFO";
@@ -375,6 +376,7 @@ public class SysUserInfo_DAO {
 
 		}catch(Exception e) {
 			System.out.println(new StringBuffer("Exception at UserInfo_DAO.updateUserTable():").append(e).toString());
+			throw e;
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -387,7 +389,7 @@ public class SysUserInfo_DAO {
     }
 
     // 유저 삭제
-    public String delSysUserInfo(Connection conn, String user_id) {
+    public String delSysUserInfo(Connection conn, String user_id) throws Exception {
     	PreparedStatement pstmt = null;
     	String re = "fail";
     	String table = "ISS_USER_INFO";
@@ -404,6 +406,7 @@ public class SysUserInfo_DAO {
 				pstmt.executeUpdate();
 	    	}catch(Exception e) {
 	    		System.out.println(new StringBuffer("Exception at UserInfo_DAO.delSysUserInfo():").append(e).toString());
+	    		throw e;
 	    	}finally {
 				try{
 					if(pstmt != null) pstmt.close( );
@@ -495,7 +498,7 @@ public class SysUserInfo_DAO {
 		return alist;
     }
 
-    public void deleteUserMenu(Connection conn, String user_id, String[] user_menu)  {
+    public void deleteUserMenu(Connection conn, String user_id, String[] user_menu) throws Exception {
     	PreparedStatement pstmt = null;
     	ResultSet rs = null;
     	String table = "ISS_USER_MENU_INFO";
@@ -511,6 +514,7 @@ public class SysUserInfo_DAO {
 	    	pstmt.executeUpdate();
 		}catch(Exception e) {
 			System.out.println(new StringBuffer("Exception at UserInfo_DAO.deleteUserMenu():").append(e).toString());
+			throw e;
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -524,7 +528,7 @@ public class SysUserInfo_DAO {
  * @param menu_group_id
  * @param seq
  */
-    public void insertUserMenu(Connection conn, String user_id, String menu_group_id, int seq) {
+    public void insertUserMenu(Connection conn, String user_id, String menu_group_id, int seq) throws Exception {
     	PreparedStatement pstmt = null;
     	ResultSet rs = null;
     	String table = "ISS_USER_MENU_INFO";
@@ -541,6 +545,7 @@ public class SysUserInfo_DAO {
 	    	pstmt.executeUpdate();
 		}catch(Exception e) {
 			System.out.println(new StringBuffer("Exception at UserInfo_DAO.insertUserMenu():").append(e).toString());
+			throw e;
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );

@@ -69,6 +69,12 @@ public class SysUserTest
 		String page = b.post("/system/sys_user_insert.iss", form);
 		assertTrue(page.contains("이미 존재하는 아이디입니다"));
 		assertTrue(page.contains("/iss/system/sys_user_inquiry.iss"));
+
+		// 성명이 컬럼보다 길면 저장되지 않았음을 알린다
+		form[1] = "t4long";
+		form[5] = "가".repeat(101);
+		assertTrue(b.post("/system/sys_user_insert.iss", form).contains("이미 존재하는 아이디입니다"));
+		assertNull(query("SELECT USER_ID FROM ISS_USER_INFO WHERE USER_ID = 't4long'"));
 	}
 
 	@Test
@@ -98,6 +104,10 @@ public class SysUserTest
 			"ack_flag", "Y", "user_menu", "MGRP0002");
 		assertFalse(user.get("/top_menu.iss?menu_group_type=C").contains("MGRP0001"));
 		assertTrue(user.get("/top_menu.iss").contains("menu_group_id=MGRP0002"));
+
+		page = b.post("/system/sys_user_modify.iss", "user_id", "t4wait", "user_pwd", "pw", "user_name", "가".repeat(101), "user_grp_code", "UGRP0004", "ack_flag", "Y");
+		assertTrue(page.contains("사용자 정보 수정에 실패했습니다"));
+		assertEquals("승인됨", query("SELECT USER_NAME FROM ISS_USER_INFO WHERE USER_ID = 't4wait'"));
 	}
 
 	@Test
@@ -109,6 +119,21 @@ public class SysUserTest
 		assertEquals(302, b.status);
 		assertNull(query("SELECT USER_ID FROM ISS_USER_INFO WHERE USER_ID = 't4del'"));
 		assertTrue(b.post("/system/sys_user_delete.iss", "user_id", "t4del").contains("사용자 삭제에 실패했습니다"));
+
+		// 메뉴 테이블의 외래키가 삭제를 막으면 실패를 알린다
+		addUser("t4del", "삭제", "UGRP0001", "Y");
+		update("INSERT INTO ISS_USER_MENU_INFO (USER_ID, MENU_GROUP_ID, USER_MENU_GROUP_SEQ) VALUES ('t4del', 'MGRP0002', 0)");
+		update("ALTER TABLE ISS_USER_MENU_INFO ADD CONSTRAINT T4_FK_USER FOREIGN KEY (USER_ID) REFERENCES ISS_USER_INFO (USER_ID) NOCHECK");
+		try
+		{
+			assertTrue(b.post("/system/sys_user_delete.iss", "user_id", "t4del").contains("사용자 삭제에 실패했습니다"));
+			assertEquals("t4del", query("SELECT USER_ID FROM ISS_USER_INFO WHERE USER_ID = 't4del'"));
+		}
+		finally
+		{
+			update("ALTER TABLE ISS_USER_MENU_INFO DROP CONSTRAINT T4_FK_USER");
+			update("DELETE FROM ISS_USER_MENU_INFO WHERE USER_ID = 't4del'");
+		}
 	}
 
 	@Test
@@ -151,4 +176,5 @@ public class SysUserTest
 			update("DELETE FROM ISS_MENU_GROUP_PLATFORM WHERE MENU_GROUP_ID = 'MGRP0002' AND PLATFORM = 'WEB'");
 		}
 	}
+
 }
