@@ -1,5 +1,7 @@
 package com.telsatro.iss.system;
 
+import com.telsatro.iss.common.auth.Authentication;
+
 import java.util.ArrayList;
 
 import javax.servlet.http.HttpServletRequest;
@@ -20,7 +22,7 @@ public class SysMyInfoModifyForm_ACT extends Action {
 	{
 		SysUserInfo_BO bo = SysUserInfo_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String user_id = (String)dynaform.get("user_id");	
+		String user_id = Authentication.getInstance().getUser_id(request);
 		SysUserInfo_DTO dto = (SysUserInfo_DTO)bo.getSysUserInfoDetail(user_id);
 		SysUserGroup_BO bo_group = SysUserGroup_BO.getInstance();
 		ArrayList arraylist = bo_group.getUserGrpGroupBy();

@@ -1,6 +1,7 @@
 package com.telsatro.iss.system;
 
 import com.telsatro.iss.common.auth.Authentication;
+import com.telsatro.iss.common.auth.UserInfo_DTO;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -20,7 +21,7 @@ public class SysMyInfoModify_ACT extends Action {
 	{
 		SysUserInfo_BO bo = SysUserInfo_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String user_id = (String)dynaform.get("user_id");
+		String user_id = Authentication.getInstance().getUser_id(request);
 		String user_pwd = (String)dynaform.get("user_pwd");
 		String user_name = (String)dynaform.get("user_name");
 		String user_email = (String)dynaform.get("user_email");
@@ -35,9 +36,11 @@ public class SysMyInfoModify_ACT extends Action {
 		String user_pos = (String)dynaform.get("user_pos");
 		String user_hp = (new StringBuffer(String.valueOf(user_hp1))).append(user_hp2).append(user_hp3).toString();
 		String user_tel = (new StringBuffer(String.valueOf(user_tel1))).append(user_tel2).append(user_tel3).toString();
-		String ack_flag = (String)dynaform.get("ack_flag");
-		String user_grp_code = (String)dynaform.get("user_grp_code");
-		String cp_code = (String)dynaform.get("cp_code");
+		// 그룹, 결재여부, CP 코드는 바꿀 수 없으므로 저장된 값을 쓴다
+		UserInfo_DTO my_info = Authentication.getInstance().getUserInfo(user_id);
+		String ack_flag = my_info.getAck_flag();
+		String user_grp_code = my_info.getUser_grp_code() == null ? "" : my_info.getUser_grp_code();
+		String cp_code = my_info.getCp_code() == null ? "" : my_info.getCp_code();
 		String[] user_menu = request.getParameterValues("user_menu");
 		String user_grp_code_sch = (String)dynaform.get("user_grp_code_sch");
 		String user_id_sch = (String)dynaform.get("user_id_sch");

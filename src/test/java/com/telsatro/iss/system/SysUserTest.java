@@ -177,4 +177,19 @@ public class SysUserTest
 		}
 	}
 
+	@Test
+	public void myInfoKeepsToTheOwnAccount() throws Exception
+	{
+		addUser("t4mine", "나", "UGRP0001", "Y");
+		addUser("t4other", "남", "UGRP0001", "Y");
+		Browser b = new Browser();
+		b.login("t4mine", "pw");
+		String page = b.get("/system/sys_my_info_modify_form.iss?user_id=t4other");
+		assertTrue(page.contains("value=\"t4mine\"") && !page.contains("t4other"));
+
+		b.post("/system/sys_my_info_modify.iss", "user_id", "t4other", "user_pwd", "pw", "user_name", "바꿈", "user_grp_code", "UGRP0004",
+			"ack_flag", "Y", "user_menu", "MGRP0002");
+		assertEquals("남 pw", query("SELECT USER_NAME || ' ' || USER_PWD FROM ISS_USER_INFO WHERE USER_ID = 't4other'"));
+		assertEquals("바꿈 UGRP0001", query("SELECT USER_NAME || ' ' || USER_GRP_CODE FROM ISS_USER_INFO WHERE USER_ID = 't4mine'"));
+	}
 }
