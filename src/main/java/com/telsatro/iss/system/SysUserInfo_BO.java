@@ -289,7 +289,8 @@ public class SysUserInfo_BO extends Abstract_BO {
 			conn.commit();
 					
 		} catch (Exception e) {
-			try { conn.rollback(); } catch(SQLException e1) { }
+			re[1] = "fail";
+			try { if (conn != null) conn.rollback(); } catch(SQLException e1) { }
 			e.printStackTrace();
 		} finally {
 			try {

@@ -178,7 +178,7 @@ public class SysUserTest
 	}
 
 	@Test
-	public void myInfoKeepsToTheOwnAccount() throws Exception
+	public void myInfoKeepsToTheOwnAccountAndReportsAFailedSave() throws Exception
 	{
 		addUser("t4mine", "나", "UGRP0001", "Y");
 		addUser("t4other", "남", "UGRP0001", "Y");
@@ -191,5 +191,10 @@ public class SysUserTest
 			"ack_flag", "Y", "user_menu", "MGRP0002");
 		assertEquals("남 pw", query("SELECT USER_NAME || ' ' || USER_PWD FROM ISS_USER_INFO WHERE USER_ID = 't4other'"));
 		assertEquals("바꿈 UGRP0001", query("SELECT USER_NAME || ' ' || USER_GRP_CODE FROM ISS_USER_INFO WHERE USER_ID = 't4mine'"));
+
+		// 메뉴 그룹을 하나도 고르지 않은 저장은 되돌려지고 실패를 알린다
+		page = b.post("/system/sys_my_info_modify.iss", "user_pwd", "pw", "user_name", "또바꿈");
+		assertTrue(page.contains("사용자 정보 수정에 실패했습니다"));
+		assertEquals("바꿈", query("SELECT USER_NAME FROM ISS_USER_INFO WHERE USER_ID = 't4mine'"));
 	}
 }
