@@ -101,6 +101,7 @@ public class SysUserModifyForm_ACT extends Action
 	  	dynaform.set("user_id_sch", user_id_sch);
 		dynaform.set("user_name_sch", user_name_sch);
 	  	dynaform.set("ack_flag_sch", ack_flag_sch);				
+		dynaform.set("cur_pageno", cur_pageno);
 		
 		SysUserGroup_BO bo_group = SysUserGroup_BO.getInstance();
 		ArrayList userGrpList 	 = bo_group.getUserGrpGroupBy();		
