@@ -115,4 +115,15 @@ public class LoginTest
 		assertNull(query("SELECT 1 FROM ISS_LOGIN_INFO WHERE SESSION_ID = ? AND LAST_ACCESS_TIME < SYSDATE - 1/24", session));
 		assertEquals("t_oper", oper.cookies.get("KTF_ISS_USER_ID"));
 	}
+
+	@Test
+	public void sessionIdIsNotTheLoginTime() throws Exception
+	{
+		long before = System.currentTimeMillis();
+		Browser b = new Browser();
+		b.login("admin", "admin1234");
+		long after = System.currentTimeMillis();
+		String id = b.cookies.get("KTF_ISS_USER_SESSION").substring("KTF_ISS_".length());
+		assertTrue(!id.matches("\\d+") || Long.parseLong(id) < before || Long.parseLong(id) > after);
+	}
 }

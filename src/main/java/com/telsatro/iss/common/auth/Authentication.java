@@ -2,6 +2,8 @@ package com.telsatro.iss.common.auth;
 
 import com.telsatro.iss.Abstract_BO;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.sql.Connection;
 
 import javax.servlet.http.Cookie;
@@ -255,7 +257,7 @@ public class Authentication extends Abstract_BO{
 	 * @return 세션 아이디
 	 */
 	public String createSessionID(){
-		return "KTF_ISS_"+System.currentTimeMillis();
+		return "KTF_ISS_"+new BigInteger(130, new SecureRandom()).toString(32);
 	}
 	/**
 	 * 해당 페이지에 접근권한이 있는지 알려준다.
