@@ -126,4 +126,16 @@ public class LoginTest
 		String id = b.cookies.get("KTF_ISS_USER_SESSION").substring("KTF_ISS_".length());
 		assertTrue(!id.matches("\\d+") || Long.parseLong(id) < before || Long.parseLong(id) > after);
 	}
+
+	@Test
+	public void filterChecksThePathThatIsServedNotTheRawOne() throws Exception
+	{
+		Browser guest = new Browser("127.0.0.2");
+		assertTrue(guest.get("/login/../system/sys_user_inquiry.iss").contains("name=\"user_pwd\""));
+
+		addUser("t_oper2", "UGRP0001", "Y");
+		Browser oper = new Browser("127.0.0.2");
+		oper.login("t_oper2", "pw");
+		assertTrue(oper.get("/system/./sys_user_inquiry.iss").contains("접근 권한이 없습니다"));
+	}
 }

@@ -61,7 +61,7 @@ public class AuthenticationFilter implements Filter {
 		String user_id = null;
 		String session_id = null;
 		int user_level = -1;
-		String url = req.getRequestURI();
+		String url = req.getContextPath() + req.getServletPath();
 		
 		if( cookies != null ){
 			for(int i=0; i<cookies.length; i++){
