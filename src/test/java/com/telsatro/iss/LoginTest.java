@@ -117,6 +117,29 @@ public class LoginTest
 	}
 
 	@Test
+	public void sessionIdIsNotTheLoginTime() throws Exception
+	{
+		long before = System.currentTimeMillis();
+		Browser b = new Browser();
+		b.login("admin", "admin1234");
+		long after = System.currentTimeMillis();
+		String id = b.cookies.get("KTF_ISS_USER_SESSION").substring("KTF_ISS_".length());
+		assertTrue(!id.matches("\\d+") || Long.parseLong(id) < before || Long.parseLong(id) > after);
+	}
+
+	@Test
+	public void filterChecksThePathThatIsServedNotTheRawOne() throws Exception
+	{
+		Browser guest = new Browser("127.0.0.2");
+		assertTrue(guest.get("/login/../system/sys_user_inquiry.iss").contains("name=\"user_pwd\""));
+
+		addUser("t_oper2", "UGRP0001", "Y");
+		Browser oper = new Browser("127.0.0.2");
+		oper.login("t_oper2", "pw");
+		assertTrue(oper.get("/system/./sys_user_inquiry.iss").contains("접근 권한이 없습니다"));
+	}
+
+	@Test
 	public void managementLeftMenuPutsItemsOfEqualSequenceInTheOrderOfTheirSubgroups() throws Exception
 	{
 		update("DELETE FROM ISS_MENU_ITEM WHERE MENU_GROUP_ID = 'MGRPT21'");
