@@ -376,6 +376,10 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 					} else {
 						args.add(spcDTO[i].getCndtn_value().trim());
 						args.add("");
+						if (isPreviousCompare) {
+							args.add(spcDTO[i].getCndtn_value().trim());
+							args.add("");
+						}
 					}
 				} else {
 					args.add(spcDTO[i].getCndtn_value().trim());
