@@ -27,12 +27,12 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			String inqr_begin_dt = request.getParameter("inqr_begin_dt");
 			String dt_tp_usr_input = request.getParameter("dt_tp_usr_input");
 			String prev_comp = request.getParameter("prev_comp");
-			String dataQuery = request.getParameter("data_query");
-			String summaryQuery = request.getParameter("summary_query");
+			String dataQuery = null;
+			String summaryQuery = null;
 			String[] args = (String[]) dynaForm.get("arg");
-			String[] columnNames = request.getParameterValues("col_name");
-			String[] dataTypes = request.getParameterValues("data_type");
-			String[] formats = request.getParameterValues("format");
+			String[] columnNames = null;
+			String[] dataTypes = null;
+			String[] formats = null;
 			// 인증정보 획득
 			Authentication auth = Authentication.getInstance();			
 			// 사용자ID 획득
@@ -117,15 +117,19 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 				}
 			}
 
-			// 처음진입
-			if (first != null && first.equals("Y")) {
+			// 페이지 설정 : 쿼리, 컬럼, 조건은 요청마다 저장된 설정에서 가져온다 (처음진입이 아니면 기간, 조회일, 사용자 입력 인수는 화면의 값)
+			boolean isFirst = first != null && first.equals("Y");
+			{
 				StatisticsPage_BO spBO = new StatisticsPage_BO();
 				StatisticsPage_DTO spDTO = spBO.getPageInfo(miDTO.getPage_id());
 
-				dt_tp = spDTO.getDt_tp();
-				inqr_begin_dt = spDTO.getInqr_begin_dt();
-				dt_tp_usr_input = spDTO.getDt_tp_usr_input();
-				prev_comp = spDTO.getPrev_comp();
+				// 처음진입
+				if (isFirst) {
+					dt_tp = spDTO.getDt_tp();
+					inqr_begin_dt = spDTO.getInqr_begin_dt();
+					dt_tp_usr_input = spDTO.getDt_tp_usr_input();
+					prev_comp = spDTO.getPrev_comp();
+				}
 				summaryQuery = spDTO.getQuery1();
 				dataQuery = spDTO.getQuery2();
 				
@@ -151,8 +155,10 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 
 				// 쿼리생성
 				DailyQueryMaker_BO dqmBO = new DailyQueryMaker_BO();
-				args = dqmBO.makeQueryArgument(spDTO, spcDTO);
-				dynaForm.set("arg", args);
+				if (isFirst) {
+					args = dqmBO.makeQueryArgument(spDTO, spcDTO);
+					dynaForm.set("arg", args);
+				}
 				columnNames = new String[spdDTO.length];
 				dataTypes = new String[spdDTO.length];
 				formats = new String[spdDTO.length];

@@ -120,7 +120,7 @@ public class PageCreateTestDaily_ACT extends AbstractPageCreate_ACT {
      * @param request    HttpServletRequest
      * @exception Exception
      */ 
-    private void initCodeInfo(
+    void initCodeInfo(
         StatisticsPage_DTO spDTO, 
         StatisticsPageDetail_DTO[] spdDTO, 
         StatisticsPageCondition_DTO[] spcDTO,

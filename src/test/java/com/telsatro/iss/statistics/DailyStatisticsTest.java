@@ -49,6 +49,11 @@ public class DailyStatisticsTest
 		assertTrue(chosen, chosen.contains("<td>CP902</td><td>SV902</td><td>2,000</td><td>400</td><td>5</td>"));
 		assertTrue(chosen.contains("<td>12,000</td>") && chosen.contains("value=\"SV902\" selected"));
 		assertFalse(chosen.contains("<td>CP901</td>"));
+
+		// queries and columns come from the saved page, not from the form: the same search without them
+		List<String> g = new ArrayList<String>();
+		for(int i = 0; i < f.size(); i += 2) if(!f.get(i).matches("data_query|summary_query|col_name")) { g.add(f.get(i)); g.add(f.get(i + 1)); }
+		assertTrue(b.post("/statistics/daily_statistics.iss", g.toArray(new String[0])).contains("<td>CP902</td><td>SV902</td><td>2,000</td><td>400</td><td>5</td>"));
 	}
 
 	@Test

@@ -109,6 +109,9 @@ public class PageCreateTest
 		assertEquals("TC0003", query("SELECT CNDTN_COL_ID FROM ISS_STAT_PAGE_CONDITION WHERE PAGE_ID = ? AND CNDTN_INDEX = 1", id));
 		assertEquals("HIT_CNT/USER_CNT", query("SELECT COL_NAME FROM ISS_STAT_PAGE_DETAIL WHERE PAGE_ID = ? AND SEQ = 6", id));
 		assertTrue(new File("src/main/webapp/service/" + id + ".jsp").exists());
+		// the saved queries are made from the setup, not taken from the form
+		post(b, "/statistics/stat_page_create_execute.iss", form(id, name, dates, SERVICE_CP));
+		assertTrue(query("SELECT QUERY2 FROM ISS_STAT_PAGE_INFO WHERE PAGE_ID = ?", id).contains("CP_CODE = ?  AND SVC_CODE = ?"));
 
 		String modify = b.get("/statistics/stat_page_modify_detail.iss?page_id=" + id);
 		assertTrue(modify.contains("value=\"접속 건수/사용자 수\"") && modify.contains("value=\"TC0003\" selected"));
