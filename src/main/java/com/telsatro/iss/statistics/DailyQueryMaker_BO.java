@@ -77,23 +77,23 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 				query.append(",'").append(dateStr).append("') BETWEEN ? AND ? ");
 			}
 		} else {
-			if (spDTO.getDt_tp().equals("01")) { // 단일일자
+			if (spDTO.getDt_tp().equals("01")) { // 단일일자 (조회일은 ? 로 묶는다 : makeStatementArgument)
 				query.append(",'YYYYMMDD')");
-				query.append(" = '").append(spDTO.getInqr_begin_dt()).append("' ");
+				query.append(" = ? ");
 			} else if (spDTO.getDt_tp().equals("02")) { // 주간
 				query.append(",'YYYYMMDD')");
-				query.append(" BETWEEN '").append(spDTO.getInqr_begin_dt()).append("' ");
-				query.append(" AND TO_CHAR(TO_DATE('").append(spDTO.getInqr_begin_dt()).append("', 'YYYYMMDD') + 6, 'YYYYMMDD') ");
+				query.append(" BETWEEN ? ");
+				query.append(" AND TO_CHAR(TO_DATE(?, 'YYYYMMDD') + 6, 'YYYYMMDD') ");
 			} else if (spDTO.getDt_tp().equals("03")) { // 단일월
 				query.append(",'YYYYMM')");
-				query.append(" = '").append(spDTO.getInqr_begin_dt()).append("' ");
+				query.append(" = ? ");
 			} else if (spDTO.getDt_tp().equals("04")) { // 분기(3개월)
 				query.append(",'YYYYMM')");
-				query.append(" BETWEEN '").append(spDTO.getInqr_begin_dt()).append("' ");
-				query.append(" AND TO_CHAR(ADD_MONTHS(TO_DATE('").append(spDTO.getInqr_begin_dt()).append("', 'YYYYMM'), 2), 'YYYYMM') ");
+				query.append(" BETWEEN ? ");
+				query.append(" AND TO_CHAR(ADD_MONTHS(TO_DATE(?, 'YYYYMM'), 2), 'YYYYMM') ");
 			} else if (spDTO.getDt_tp().equals("05")) { // 단일년도
 				query.append(",'YYYY')");
-				query.append(" = '").append(spDTO.getInqr_begin_dt()).append("' ");
+				query.append(" = ? ");
 			}
 		}
 		if (isPreviousCompare) {
@@ -134,6 +134,7 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 
 				tableName = pageDAO.getTableName(conn, spDTO.getTable_id(), dt_tp);
 				if (dt_tp == 1) {
+					if (!spDTO.getInqr_begin_dt().matches("\\d{8}")) throw new Exception("inqr_begin_dt : " + spDTO.getInqr_begin_dt()); // 테이블명에 붙는 조회일 YYYYMMDD
 					tableName = new StringBuffer(String.valueOf(tableName)).append("_").append(spDTO.getInqr_begin_dt()).toString();
 				}
 			} catch (Exception e) {
@@ -228,22 +229,16 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 						} else {
 							tmpQuery.append(" AND ").append(alias[j]).append(".").append(fieldName).append(" ").append(spcDTO[i].getCndtn_condition());
 						}
-						if (spcDTO[i].getCndtn_usr_inpt().equals("N")) { // 괄호로 강제로 묶어준다.
+						if (spcDTO[i].getCndtn_usr_inpt().equals("N")) { // 괄호로 강제로 묶어준다. 값은 ? 로 묶는다 (makeStatementArgument)
 							if (spcDTO[i].getCndtn_condition().equals("IN")) {
-								tmpQuery.append(" (").append(spcDTO[i].getCndtn_value()).append(") ");
+								tmpQuery.append(" (?");
+								for (int k = 1; k < spcDTO[i].getCndtn_value().split(",").length; k++) tmpQuery.append(", ?");
+								tmpQuery.append(") ");
 							} else {
 								if (spcDTO[i].getCndtn_condition().equals("BETWEEN")) {
-									try {
-										String tmp = spcDTO[i].getCndtn_value();
-										int idx = tmp.indexOf(',');
-										String first = tmp.substring(0, idx).trim();
-										String second = tmp.substring(idx + 1).trim();
-										tmpQuery.append(" ").append(first).append(" AND ").append(second);
-									} catch (Exception e) {
-										continue;
-									}
+									tmpQuery.append(" ? AND ? ");
 								} else {
-									tmpQuery.append(" '").append(spcDTO[i].getCndtn_value()).append("' ");
+									tmpQuery.append(" ? ");
 								}
 							}
 						} else {
@@ -322,6 +317,48 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 		}
 
 		return argsStrings;
+	}
+
+	/**
+	 * 쿼리의 ? 순서대로의 인수 : 사용자 입력 자리는 userArgs(makeQueryArgument 의 값, 통계 화면의 arg)에서,
+	 * 고정 자리(사용자 입력이 아닌 조회일과 조건의 값)는 페이지 설정에서 가져온다.
+	 */
+	public String[] makeStatementArgument(StatisticsPage_DTO spDTO, StatisticsPageCondition_DTO[] spcDTO, String[] userArgs) throws Exception {
+		ArrayList args = new ArrayList();
+		boolean isPreviousCompare = spDTO.getPrev_comp().equals("Y");
+		int k = 0;
+		for (int i = -1; i < spcDTO.length; i++) {
+			ArrayList user = new ArrayList();
+			if (i < 0) {
+				makeEventTimeArgument(user, spDTO);
+			} else {
+				makeWhereClauseArgument(user, new StatisticsPageCondition_DTO[] { spcDTO[i] }, isPreviousCompare);
+			}
+			for (int j = 0; j < user.size(); j++) {
+				args.add(userArgs[k++]);
+			}
+			if (i < 0 && !spDTO.getDt_usr_input().equals("Y")) {
+				args.add(spDTO.getInqr_begin_dt());
+				if (spDTO.getDt_tp().equals("02") || spDTO.getDt_tp().equals("04")) { // 주간, 분기 : 시작, 끝
+					args.add(spDTO.getInqr_begin_dt());
+				}
+			} else if (i >= 0 && spcDTO[i].getCndtn_usr_inpt().equals("N")) {
+				// IN 은 'a','b' 의 값마다, BETWEEN 은 a,b 의 두 값 (따옴표는 뗀다)
+				String value = spcDTO[i].getCndtn_value();
+				boolean isList = spcDTO[i].getCndtn_condition().equals("IN") || spcDTO[i].getCndtn_condition().equals("BETWEEN");
+				String[] values = spcDTO[i].getCndtn_condition().equals("IN") ? value.split(",") : new String[] { value };
+				if (spcDTO[i].getCndtn_condition().equals("BETWEEN")) {
+					int idx = value.indexOf(',');
+					values = idx > -1 ? new String[] { value.substring(0, idx), value.substring(idx + 1) } : new String[] { value, "" };
+				}
+				for (int p = 0; p < (isPreviousCompare ? 2 : 1); p++) {
+					for (int j = 0; j < values.length; j++) {
+						args.add(isList ? values[j].trim().replaceAll("^'(.*)'$", "$1") : values[j]);
+					}
+				}
+			}
+		}
+		return (String[]) args.toArray(new String[args.size()]);
 	}
 
 	private void makeEventTimeArgument(ArrayList args, StatisticsPage_DTO spDTO) throws Exception {

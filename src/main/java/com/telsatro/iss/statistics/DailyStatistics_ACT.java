@@ -33,6 +33,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			String[] columnNames = null;
 			String[] dataTypes = null;
 			String[] formats = null;
+			String[] statementArgs = null;
 			// 인증정보 획득
 			Authentication auth = Authentication.getInstance();			
 			// 사용자ID 획득
@@ -159,6 +160,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 					args = dqmBO.makeQueryArgument(spDTO, spcDTO);
 					dynaForm.set("arg", args);
 				}
+				statementArgs = dqmBO.makeStatementArgument(spDTO, spcDTO, args);
 				columnNames = new String[spdDTO.length];
 				dataTypes = new String[spdDTO.length];
 				formats = new String[spdDTO.length];
@@ -195,7 +197,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			}
 
 			// 통계데이터 조회
-			ArrayList dataList = bo.getStatisticsData(dataQuery, args, columnNames, dataTypes, formats);
+			ArrayList dataList = bo.getStatisticsData(dataQuery, statementArgs, columnNames, dataTypes, formats);
 
 			// 그래프 표시를 위한 데이터(날짜리스트 및 갯수) 설정
 			if (dataList != null) {				
@@ -207,7 +209,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			}
 
 			// 요약조회
-			ArrayList summaryList = bo.getStatisticsData(summaryQuery, args, columnNames, dataTypes, formats);
+			ArrayList summaryList = bo.getStatisticsData(summaryQuery, statementArgs, columnNames, dataTypes, formats);
 
 			// View로 배열전달
 			request.setAttribute("STAT_LIST", dataList);

@@ -49,7 +49,7 @@ public class PageCreateTestDaily_ACT extends AbstractPageCreate_ACT {
             // 쿼리 생성
             String dataQuery       = maker.makeDataSQL(spDTO, spdDTO, spcDTO);
             String summaryQuery    = maker.makeSummarySQL(spDTO, spdDTO, spcDTO);
-            String[] args          = maker.makeQueryArgument(spDTO, spcDTO);
+            String[] args          = maker.makeStatementArgument(spDTO, spcDTO, maker.makeQueryArgument(spDTO, spcDTO));
             
             String dataQuery1 = dataQuery;
             String summaryQuery1 = summaryQuery;

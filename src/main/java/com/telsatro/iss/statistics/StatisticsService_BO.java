@@ -187,6 +187,7 @@ public class StatisticsService_BO extends Abstract_BO
 			tp--;
 		}
 		String tableName = dao.getTableName(conn, table_id, tp);
+		if(tp == 1 && !inqr_begin_dt.matches("\\d{8}")) throw new Exception("inqr_begin_dt : " + inqr_begin_dt); // 테이블명에 붙는 조회일 YYYYMMDD
 		if(tp == 1) tableName = tableName + "_" + inqr_begin_dt;
 		return tableName;
 	}

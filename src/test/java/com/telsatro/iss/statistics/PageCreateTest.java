@@ -139,6 +139,20 @@ public class PageCreateTest
 	}
 
 	@Test
+	public void fixedValuesAreBoundAsArguments() throws Exception
+	{
+		Browser b = admin();
+		// a fixed BETWEEN as the setup view asks for it (a,b): both CPs
+		String tested = post(b, "/statistics/stat_page_create_test_daily.iss", form("", "t20", new String[] { "03", "N", "N", "N", MONTH }, new String[][] { { "TC0002", "BETWEEN", "CP901,CP902", "1", "N" } }));
+		assertTrue(tested, tested.contains("CP_CODE BETWEEN ? AND ?") && tested.contains("<td>CP902</td>"));
+		// a BETWEEN without its comma, fixed or entered with the previous day's comparison, and a begin date with a quote
+		String[][][] conditions = { { { "TC0002", "BETWEEN", "CP901", "1", "N" } }, { { "TC0002", "BETWEEN", "CP902", "1", "Y" } }, {} };
+		String[][] dates = { { "03", "N", "N", "N", MONTH }, { "01", "N", "N", "Y", DAY }, { "03", "N", "N", "N", "2026'1" } };
+		for(int i = 0; i < dates.length; i++)
+			assertTrue(post(b, "/statistics/stat_page_create_test_daily.iss", form("", "t20", dates[i], conditions[i])).contains("<h4>데이터</h4>"));
+	}
+
+	@Test
 	public void quarterCoversThreeMonthsFixedOrChosen() throws Exception
 	{
 		update("DELETE FROM ISS_STAT_SAMPLE_DAY WHERE CP_CODE = 'CPT10'");
