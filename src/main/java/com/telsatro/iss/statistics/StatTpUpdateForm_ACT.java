@@ -20,6 +20,11 @@ public class StatTpUpdateForm_ACT extends Action {
 		String stat_tp_id = (String)dynaform.get("stat_tp_id");
 		String cur_pageno = (String)dynaform.get("cur_pageno");
 		StatTp_DTO dto = (StatTp_DTO) bo.getStatTpDetail(stat_tp_id);
+		if(dto == null){
+			request.setAttribute( "ERROR_CODE", "statistics.1005" );
+			request.setAttribute( "ERROR_URL" , "/iss/statistics/stat_page_type_inquery.iss" );
+			return mapping.findForward("ErrorNormal");
+		}
 		
 		String stat_tp_nm = dto.getStat_tp_nm();
 		String admin_url = dto.getAdmin_url();

@@ -183,6 +183,7 @@ public class StatTp_DAO {
 
 		}catch(Exception e){
 			System.out.println( new StringBuffer("Exception at StatTp_DAO.maxStat_tp_id():").append(e).toString() );
+			throw e;
 		}finally {
 			
 			try{
@@ -420,6 +421,7 @@ public class StatTp_DAO {
 			
 		}catch(Exception e){
 			System.out.println( new StringBuffer("Exception at StatTp_DAO.isExistInPageInfo():").append(e).toString() );
+			throw e;
 		}finally {
 			
 			try{
@@ -458,6 +460,7 @@ public class StatTp_DAO {
 			
 		}catch(Exception e){
 			System.out.println( new StringBuffer("Exception at StatTp_DAO.delStatTp():").append(e).toString() );
+			throw e;
 		}finally {
 			
 			try{

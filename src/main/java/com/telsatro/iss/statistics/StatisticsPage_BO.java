@@ -268,7 +268,7 @@ public class StatisticsPage_BO extends Abstract_BO
 		}
 		catch(Exception e)
 		{
-			if(conn != null) conn.rollback();
+			try { if(conn != null) conn.rollback(); } catch(SQLException sqle) {}
 			throw e;
 		}
 		finally
@@ -606,7 +606,11 @@ public class StatisticsPage_BO extends Abstract_BO
 		http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 		OutputStream out = http.getOutputStream();
 		try { out.write(form.toString().getBytes("UTF-8")); } finally { out.close(); }
-		if(http.getResponseCode() != 200) throw new Exception("template " + url + " : " + http.getResponseCode());
+		if(http.getResponseCode() != 200)
+		{
+			http.disconnect();
+			throw new Exception("template " + url + " : " + http.getResponseCode());
+		}
 		InputStream in = http.getInputStream();
 		try
 		{

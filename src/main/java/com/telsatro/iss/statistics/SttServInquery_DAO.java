@@ -39,7 +39,7 @@ public class SttServInquery_DAO{
 	 *	Connection conn  : 디비 커넥션 객채
 	 *	Strgin menu_grp_nm :메뉴그룹이름
 	 */
-	public Vector getSttServInquery(Connection conn,String menu_grp_nm){
+	public Vector getSttServInquery(Connection conn,String menu_grp_nm) throws Exception{
 		String table = "iss_menu_group";
 	    StringBuffer    stuff           = new StringBuffer();
 		Vector vec = new Vector();
@@ -93,13 +93,13 @@ public class SttServInquery_DAO{
 			return vec;
 		}catch(Exception e){
 			System.out.println("Exception at SttServInquery_DAO.getSttServInquery(conn):"+e);
+			throw e;
 		}finally{
 			try{
 				if (pstmt!=null) pstmt.close();
 				
 			}catch(SQLException sqle){}
 		}
-		return vec;
 	}//getSttServInquery()
  /*
 	*	2. getSttServInquery(Connection, String,int,int,int)

@@ -35,7 +35,7 @@ public class SttServSearch_ACT extends Action
 		int cur_data				= Integer.parseInt(cur_pageno) * Integer.parseInt(MAX_LINE);	// 현재 페이지와 라인 수로 현재 데이터 수가 나옴
 		int total_rec_cnt_int		= Integer.parseInt(total_rec_cnt);
 		
-		if( cur_data - total_rec_cnt_int > Integer.parseInt(MAX_LINE) )
+		if( cur_data - total_rec_cnt_int >= Integer.parseInt(MAX_LINE) )
 		{
 			cur_pageno = "1";
 		}
