@@ -27,12 +27,13 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			String inqr_begin_dt = request.getParameter("inqr_begin_dt");
 			String dt_tp_usr_input = request.getParameter("dt_tp_usr_input");
 			String prev_comp = request.getParameter("prev_comp");
-			String dataQuery = request.getParameter("data_query");
-			String summaryQuery = request.getParameter("summary_query");
+			String dataQuery = null;
+			String summaryQuery = null;
 			String[] args = (String[]) dynaForm.get("arg");
-			String[] columnNames = request.getParameterValues("col_name");
-			String[] dataTypes = request.getParameterValues("data_type");
-			String[] formats = request.getParameterValues("format");
+			String[] columnNames = null;
+			String[] dataTypes = null;
+			String[] formats = null;
+			String[] statementArgs = null;
 			// 인증정보 획득
 			Authentication auth = Authentication.getInstance();			
 			// 사용자ID 획득
@@ -117,15 +118,19 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 				}
 			}
 
-			// 처음진입
-			if (first != null && first.equals("Y")) {
+			// 페이지 설정 : 쿼리, 컬럼, 조건은 요청마다 저장된 설정에서 가져온다 (처음진입이 아니면 기간, 조회일, 사용자 입력 인수는 화면의 값)
+			boolean isFirst = first != null && first.equals("Y");
+			{
 				StatisticsPage_BO spBO = new StatisticsPage_BO();
 				StatisticsPage_DTO spDTO = spBO.getPageInfo(miDTO.getPage_id());
 
-				dt_tp = spDTO.getDt_tp();
-				inqr_begin_dt = spDTO.getInqr_begin_dt();
-				dt_tp_usr_input = spDTO.getDt_tp_usr_input();
-				prev_comp = spDTO.getPrev_comp();
+				// 처음진입
+				if (isFirst) {
+					dt_tp = spDTO.getDt_tp();
+					inqr_begin_dt = spDTO.getInqr_begin_dt();
+					dt_tp_usr_input = spDTO.getDt_tp_usr_input();
+					prev_comp = spDTO.getPrev_comp();
+				}
 				summaryQuery = spDTO.getQuery1();
 				dataQuery = spDTO.getQuery2();
 				
@@ -151,8 +156,11 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 
 				// 쿼리생성
 				DailyQueryMaker_BO dqmBO = new DailyQueryMaker_BO();
-				args = dqmBO.makeQueryArgument(spDTO, spcDTO);
-				dynaForm.set("arg", args);
+				if (isFirst) {
+					args = dqmBO.makeQueryArgument(spDTO, spcDTO);
+					dynaForm.set("arg", args);
+				}
+				statementArgs = dqmBO.makeStatementArgument(spDTO, spcDTO, args);
 				columnNames = new String[spdDTO.length];
 				dataTypes = new String[spdDTO.length];
 				formats = new String[spdDTO.length];
@@ -189,7 +197,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			}
 
 			// 통계데이터 조회
-			ArrayList dataList = bo.getStatisticsData(dataQuery, args, columnNames, dataTypes, formats);
+			ArrayList dataList = bo.getStatisticsData(dataQuery, statementArgs, columnNames, dataTypes, formats);
 
 			// 그래프 표시를 위한 데이터(날짜리스트 및 갯수) 설정
 			if (dataList != null) {				
@@ -201,7 +209,7 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			}
 
 			// 요약조회
-			ArrayList summaryList = bo.getStatisticsData(summaryQuery, args, columnNames, dataTypes, formats);
+			ArrayList summaryList = bo.getStatisticsData(summaryQuery, statementArgs, columnNames, dataTypes, formats);
 
 			// View로 배열전달
 			request.setAttribute("STAT_LIST", dataList);

@@ -109,6 +109,9 @@ public class PageCreateTest
 		assertEquals("TC0003", query("SELECT CNDTN_COL_ID FROM ISS_STAT_PAGE_CONDITION WHERE PAGE_ID = ? AND CNDTN_INDEX = 1", id));
 		assertEquals("HIT_CNT/USER_CNT", query("SELECT COL_NAME FROM ISS_STAT_PAGE_DETAIL WHERE PAGE_ID = ? AND SEQ = 6", id));
 		assertTrue(new File("src/main/webapp/service/" + id + ".jsp").exists());
+		// the saved queries are made from the setup, not taken from the form
+		post(b, "/statistics/stat_page_create_execute.iss", form(id, name, dates, SERVICE_CP));
+		assertTrue(query("SELECT QUERY2 FROM ISS_STAT_PAGE_INFO WHERE PAGE_ID = ?", id).contains("CP_CODE = ?  AND SVC_CODE = ?"));
 
 		String modify = b.get("/statistics/stat_page_modify_detail.iss?page_id=" + id);
 		assertTrue(modify.contains("value=\"접속 건수/사용자 수\"") && modify.contains("value=\"TC0003\" selected"));
@@ -133,6 +136,20 @@ public class PageCreateTest
 		assertTrue(tested.contains("<td></td><td></td><td></td><td>3,000</td><td>500</td>"));
 		tested = post(b, "/statistics/stat_page_create_test_daily.iss", form("", "일간 비교", new String[] { "01", "N", "N", "Y", DAY }, new String[][] { { "TC0002", "=", "CP902", "1", "N" } }));
 		assertTrue(tested, tested.contains("<td>2,000 (4,000)</td><td>400 (800)</td>"));
+	}
+
+	@Test
+	public void fixedValuesAreBoundAsArguments() throws Exception
+	{
+		Browser b = admin();
+		// a fixed BETWEEN as the setup view asks for it (a,b): both CPs
+		String tested = post(b, "/statistics/stat_page_create_test_daily.iss", form("", "t20", new String[] { "03", "N", "N", "N", MONTH }, new String[][] { { "TC0002", "BETWEEN", "CP901,CP902", "1", "N" } }));
+		assertTrue(tested, tested.contains("CP_CODE BETWEEN ? AND ?") && tested.contains("<td>CP902</td>"));
+		// a BETWEEN without its comma, fixed or entered with the previous day's comparison, and a begin date with a quote
+		String[][][] conditions = { { { "TC0002", "BETWEEN", "CP901", "1", "N" } }, { { "TC0002", "BETWEEN", "CP902", "1", "Y" } }, {} };
+		String[][] dates = { { "03", "N", "N", "N", MONTH }, { "01", "N", "N", "Y", DAY }, { "03", "N", "N", "N", "2026'1" } };
+		for(int i = 0; i < dates.length; i++)
+			assertTrue(post(b, "/statistics/stat_page_create_test_daily.iss", form("", "t20", dates[i], conditions[i])).contains("<h4>데이터</h4>"));
 	}
 
 	@Test
