@@ -119,7 +119,6 @@ public class CfgStatColumn_BO extends Abstract_BO {
 				if (!dao.isExist(conn, col_name, table)) {
 					re = dao.insertCfgStatColumn(conn, col_name, alias, len, data_type, format, special_type,
 					        code_category);
-					re = "success";
 				} else
 					re = "fail";
 			}
@@ -167,6 +166,13 @@ public class CfgStatColumn_BO extends Abstract_BO {
 			conn.commit();
 
 		} catch (Exception e) {
+			re = "fail";
+			try {
+				if (conn != null) {
+					conn.rollback();
+				}
+			} catch (SQLException e1) {
+			}
 			e.printStackTrace();
 		} finally {
 			try {
@@ -204,6 +210,13 @@ public class CfgStatColumn_BO extends Abstract_BO {
 
 			conn.commit();
 		} catch (Exception e) {
+			re = "fail";
+			try {
+				if (conn != null) {
+					conn.rollback();
+				}
+			} catch (SQLException e1) {
+			}
 			e.printStackTrace();
 		} finally {
 			try {

@@ -281,6 +281,7 @@ public class CfgStatColumn_DAO{
     	            }
     	        } catch (Exception e) {
     	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.isExist():").append(e).toString());
+    	            throw e;
     	        } finally {
     	            try {
     	                if (pstmt != null) pstmt.close();
@@ -445,6 +446,7 @@ public class CfgStatColumn_DAO{
     					pstmt.executeUpdate();
     	        } catch (Exception e) {
     	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumn():").append(e).toString());
+    	            throw e;
     	        } finally {
     	            try {
     	                if (pstmt != null) pstmt.close();
@@ -496,6 +498,7 @@ public class CfgStatColumn_DAO{
     	                pstmt.executeUpdate();
     	        } catch (Exception e) {
     	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.updateCfgStatColumn():").append(e).toString());
+    	            throw e;
     	        } finally {
     	            try {
     	                if (pstmt != null) pstmt.close();
@@ -528,6 +531,7 @@ public class CfgStatColumn_DAO{
     				pstmt.executeUpdate();
     	        } catch (Exception e) {
     	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.delCfgStatColumn():").append(e).toString());
+    	            throw e;
     	        } finally {
     	            try {
     	                if (pstmt != null) pstmt.close();

@@ -57,6 +57,24 @@ public class CfgStatColumnTest
 	}
 
 	@Test
+	public void failedInsertAndModifyShowTheErrorAndKeepTheColumn() throws Exception
+	{
+		String name = "T5F" + "X".repeat(97);
+		update("DELETE FROM ISS_STAT_COLUMN_INFO WHERE COL_NAME IN ('T5LONG', ?)", name);
+		update("INSERT INTO ISS_STAT_COLUMN_INFO (COL_NAME, ALIAS, LEN, DATA_TYPE, SPECIAL_TYPE) VALUES (?, '긴이름', 10, 1, 0)", name);
+		Browser b = admin();
+		String tooLong = "별".repeat(201);
+		assertTrue(b.post("/config/cfg_stat_column_info_insert.iss", "col_name", "t5long", "alias", tooLong, "len", "1", "data_type", "1", "special_type", "0")
+			.contains("통계 컬럼 등록에 실패했습니다"));
+		assertTrue(b.post("/config/cfg_stat_column_info_modify.iss", "col_name", name, "alias", tooLong, "len", "1", "data_type", "1", "special_type", "0")
+			.contains("통계 컬럼 수정에 실패했습니다"));
+		// 본 컬럼은 수정되지만 SUB_ 컬럼 이름이 길이를 넘는다
+		assertTrue(b.post("/config/cfg_stat_column_info_modify.iss", "col_name", name, "alias", "바뀜", "len", "1", "data_type", "1", "special_type", "1")
+			.contains("통계 컬럼 수정에 실패했습니다"));
+		assertEquals("긴이름", query("SELECT ALIAS FROM ISS_STAT_COLUMN_INFO WHERE COL_NAME = ?", name));
+	}
+
+	@Test
 	public void deleteIsRefusedWhileAStatTableUsesTheColumn() throws Exception
 	{
 		update("DELETE FROM ISS_STAT_COLUMN_INFO WHERE COL_NAME IN ('T5DEL', 'SUB_T5DEL')");
