@@ -108,7 +108,7 @@ public class CfgSvc_BO extends Abstract_BO{
 				dao.insertCfgSvcUserOrg(conn, svc_id, operator_id);
 				dao.updateCfgSvc(conn, operator_id, charge_tel, charge_email, charge_hp);
 			}
-			if (target_table.length > 0) {
+			if (target_table != null && target_table.length > 0) {
 				for (int i = 0 ; i < target_table.length ; i++ ) {
 					dao.insertCfgSvcUserOrg(conn, svc_id, Integer.parseInt(target_table[i]));
 				}
@@ -117,7 +117,9 @@ public class CfgSvc_BO extends Abstract_BO{
 			re="success";
 		}catch(Exception e){
 			try{
-				conn.rollback();
+				if(conn!=null){
+					conn.rollback();
+				}
 				re = "fail";
 			}catch(SQLException e1){}
 			e.printStackTrace();
@@ -311,6 +313,7 @@ public class CfgSvc_BO extends Abstract_BO{
 		String re = "fail";
 		try{
 			conn = this.getDBConnection();
+			conn.setAutoCommit(false);
 			dao.updateCfgSvcTable(conn, svc_id, name, platform, svc_code, cp_code, open_date, in_out_svc, svc_url, bill_status, is_editable, svc_desc);
 			if (dao.isExist(conn, svc_id, "ISS_SVC_USER_ORG")) {
 				dao.deleteCfgSvcUser(conn, svc_id);
@@ -319,7 +322,7 @@ public class CfgSvc_BO extends Abstract_BO{
 				dao.insertCfgSvcUserOrg(conn, svc_id, operator_id);
 				dao.updateCfgSvc(conn, operator_id, charge_tel, charge_email, charge_hp);
 			}
-			if (target_table.length > 0) {
+			if (target_table != null && target_table.length > 0) {
 				for (int i = 0 ; i < target_table.length ; i++ ) {
 					dao.insertCfgSvcUserOrg(conn, svc_id, Integer.parseInt(target_table[i]));
 				}
@@ -328,6 +331,11 @@ public class CfgSvc_BO extends Abstract_BO{
 			re="success";
 		}catch(Exception e){
 			re = "fail";
+			try{
+				if(conn!=null){
+					conn.rollback();
+				}
+			}catch(SQLException e1){}
 			e.printStackTrace();
 		}finally{
 			try{
@@ -366,7 +374,9 @@ public class CfgSvc_BO extends Abstract_BO{
 		}catch(Exception e){
 			re = "fail";
 			try{
-				conn.rollback();
+				if(conn!=null){
+					conn.rollback();
+				}
 			}catch(SQLException e1){}
 			e.printStackTrace();
 		}finally{

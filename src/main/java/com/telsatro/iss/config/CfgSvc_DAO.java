@@ -338,6 +338,7 @@ public class CfgSvc_DAO {
         }
         catch(Exception e){
             System.out.println("Exception at CfgSvc_DAO.insertCfgSvcTable(conn,sql):"+e);            
+            throw e;
         } finally {
 			try {
 				if (pstmt != null) {
@@ -372,6 +373,7 @@ public class CfgSvc_DAO {
 			}
 			catch(Exception e){
 				System.out.println("Exception at CfgSvc_DAO.insertCfgSvcUserOrg(conn,sql):"+e);            
+				throw e;
 			} finally {
 						try {
 							if (pstmt != null) {
@@ -409,6 +411,7 @@ public class CfgSvc_DAO {
 			pstmt.executeUpdate();
         }catch(Exception e){
             System.out.println("Exception at CfgSvc_DAO.updateCfgSvc):"+e);
+            throw e;
         } finally {
 		try {
 			if (pstmt != null) {
@@ -420,7 +423,7 @@ public class CfgSvc_DAO {
 	}
     }
 
-    public boolean isExist(Connection conn,String svc_code) {
+    public boolean isExist(Connection conn,String svc_code) throws Exception {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs			= null;        
@@ -443,6 +446,7 @@ public class CfgSvc_DAO {
         }
         catch(Exception e){
             System.out.println("Exception at CfgSvc_DAO.isExist():"+e);
+            throw e;
         } 
         finally {
 		try {
@@ -729,6 +733,7 @@ public class CfgSvc_DAO {
         }
         catch(Exception e){
          System.out.println("Exception at CfgSvc_DAO.updateSvcSub():"+e);
+         throw e;
         }
         finally {
     		try {
@@ -761,6 +766,7 @@ public class CfgSvc_DAO {
        }
        catch(Exception e){
         System.out.println("Exception at CfgSvc_DAO.updateSvcSub():"+e);
+        throw e;
        }
        finally {
    		try {
@@ -793,6 +799,7 @@ public class CfgSvc_DAO {
         stuff.append(" 		 ,in_out_svc=?		\t\n");
         stuff.append(" 		 ,svc_url	=?		\t\n");
         stuff.append(" 		 ,bill_status=?		\t\n");
+        stuff.append(" 		 ,is_editable=?		\t\n");
         stuff.append(" 		 ,svc_desc	=?		\t\n");
         
         stuff.append(" WHERE svc_id 		=?		\t\n");
@@ -807,6 +814,7 @@ public class CfgSvc_DAO {
            pstmt.setString(i++,in_out_svc);
            pstmt.setString(i++,svc_url);
            pstmt.setString(i++,bill_status);
+           pstmt.setString(i++,is_editable);
            pstmt.setString(i++,svc_desc);
            
            pstmt.setInt(i++,svc_id);
@@ -816,6 +824,7 @@ public class CfgSvc_DAO {
        }
        catch(Exception e){
         System.out.println("Exception at CfgSvc_DAO.updateCfgSvcTable():"+e);
+        throw e;
        }
        finally {
    		try {
@@ -889,6 +898,7 @@ public class CfgSvc_DAO {
         }
         catch(Exception e){
             System.out.println("Exception at CfgSvc_DAO.isExist():"+e);
+            throw e;
         }    
         finally {
 		try {
@@ -922,6 +932,7 @@ public class CfgSvc_DAO {
        }
        catch(Exception e){
         System.out.println("Exception at CfgSvc_DAO.deleteCfgSvcUser():"+e);
+        throw e;
        }
        finally {
    		try {
@@ -954,6 +965,7 @@ public class CfgSvc_DAO {
        }
        catch(Exception e){
         System.out.println("Exception at CfgSvc_DAO.deleteCfgSvcUser():"+e);
+        throw e;
        }
        finally {
    		try {

@@ -55,6 +55,12 @@ public class CfgSvcTest
 		assertEquals("2", query("SELECT COUNT(*) FROM ISS_SVC_USER_ORG WHERE SVC_ID = ? AND OPERATOR_ID IN (7001, 7002)", id));
 		assertEquals("02-777-7777", query("SELECT CHARGE_TEL FROM ISS_SVC_OPERATOR_INFO WHERE OPERATOR_ID = 7001"));
 		assertTrue(b.get("/config/cfg_service_code_pop.iss?svc_code=t7a").contains("사용할 수 없는"));
+		String tooLong = "칠".repeat(201);
+		assertTrue(b.post("/config/cfg_service_regist.iss", "name", tooLong, "svc_code", "t7b", "platform", "T7PF", "target_table", "7002")
+			.contains("서비스 등록에 실패했습니다"));
+		b.post("/config/cfg_service_regist.iss", "name", "칠담당없음", "svc_code", "t7c", "platform", "T7PF", "cp_code", "T7CP01");
+		assertEquals(302, b.status);
+		assertEquals("칠담당없음", query("SELECT NAME FROM ISS_SVC_DESC WHERE SVC_CODE = 'T7C000'"));
 
 		String detail = b.get("/config/cfg_service_detail.iss?svc_id=" + id);
 		for(String s : new String[] { "칠등록서비스", "T7A000", "칠플랫폼", "칠번CP", "2024/03/05", "칠CP담당", "02-777-7777", "칠KTF갑" })
@@ -96,10 +102,18 @@ public class CfgSvcTest
 		assertTrue(form.contains("value=\"칠수정전\"") && form.contains("value=\"7002\" checked") && form.contains("T7D00001"));
 
 		b.post("/config/cfg_service_modify.iss", "svc_id", "7200", "name", "칠수정후", "svc_code", "T7D000", "platform", "T7PF",
-			"cp_code", "T7CP01", "open_date", "2024-04-01", "operator_id", "7001", "target_table", "7003");
+			"cp_code", "T7CP01", "open_date", "2024-04-01", "operator_id", "7001", "target_table", "7003", "is_editable", "N");
 		assertEquals(302, b.status);
 		assertEquals("칠수정후", query("SELECT NAME FROM ISS_SVC_DESC WHERE SVC_ID = 7200"));
-		assertEquals("7001,7003", query("SELECT LISTAGG(OPERATOR_ID, ',') WITHIN GROUP (ORDER BY OPERATOR_ID) FROM ISS_SVC_USER_ORG WHERE SVC_ID = 7200"));
+		assertEquals("N", query("SELECT IS_EDITABLE FROM ISS_SVC_DESC WHERE SVC_ID = 7200"));
+		String operators = "SELECT LISTAGG(OPERATOR_ID, ',') WITHIN GROUP (ORDER BY OPERATOR_ID) FROM ISS_SVC_USER_ORG WHERE SVC_ID = 7200";
+		assertEquals("7001,7003", query(operators));
+		assertTrue(b.post("/config/cfg_service_modify.iss", "svc_id", "7200", "name", "칠실패", "svc_code", "T7D000", "operator_id", "7001", "target_table", "x")
+			.contains("서비스 수정에 실패했습니다"));
+		assertTrue(b.post("/config/cfg_service_modify.iss", "svc_id", "7200", "name", "칠실패", "svc_code", "T7D000", "operator_id", "7001", "charge_tel", "0".repeat(51))
+			.contains("서비스 수정에 실패했습니다"));
+		assertEquals("칠수정후", query("SELECT NAME FROM ISS_SVC_DESC WHERE SVC_ID = 7200"));
+		assertEquals("7001,7003", query(operators));
 
 		b.post("/config/cfg_service_delete.iss", "svc_id", "7200");
 		assertEquals(302, b.status);
@@ -124,6 +138,8 @@ public class CfgSvcTest
 		String modified = b.post("/config/cfg_service_sub_modify.iss", "svc_id", "7210", "svc_code", "T7S00001", "svc_code_org", "T7S000", "name", "칠하위B");
 		assertTrue(modified.contains("수정되었습니다") && modified.contains("value=\"칠하위B\""));
 		assertEquals("칠하위B", query("SELECT NAME FROM ISS_SVC_DESC_SUB WHERE SVC_ID = 7210 AND SVC_CODE = 'T7S00001'"));
+		assertFalse(b.post("/config/cfg_service_sub_modify.iss", "svc_id", "7210", "svc_code", "T7S00001", "svc_code_org", "T7S000", "name", "칠".repeat(201))
+			.contains("수정되었습니다"));
 
 		assertTrue(b.post("/config/cfg_service_sub_delete.iss", "svc_id", "7210", "svc_code", "T7S00001").contains("처리되었습니다"));
 		assertEquals("0", query("SELECT COUNT(*) FROM ISS_SVC_DESC_SUB WHERE SVC_ID = 7210"));
