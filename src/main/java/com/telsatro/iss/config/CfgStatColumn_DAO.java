@@ -14,7 +14,7 @@ public class CfgStatColumn_DAO{
     /**
     *동기화를 위한 synchronized(obj) {...} Object를 얻는다.
     */
-    private Object  getSyncObj(String  key) {
+    private synchronized Object  getSyncObj(String  key) {
         Object  sync  = hash.get(key);
         if (sync == null) hash.put(key,(sync = new Object()));
         return sync;

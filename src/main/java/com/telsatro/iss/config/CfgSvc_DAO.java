@@ -11,7 +11,7 @@ public class CfgSvc_DAO {
 	private Hashtable hash = new Hashtable();
 
 	// one lock object per table name
-	private Object getSyncObj(String table) {
+	private synchronized Object getSyncObj(String table) {
 
 		Object sync = hash.get(table);
 

@@ -46,7 +46,7 @@ public class CgfStatColumnList_ACT extends Action{
 		}else if(data_type_search.equals("") && !col_name_search.equals("") && alias_search.equals("")){
 			sql = new StringBuffer(" WHERE col_name like '%").append(col_name_search.toUpperCase()).append("%'").toString();
 		}else if(data_type_search.equals("") && col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE alias like '%").append(alias_search.toUpperCase()).append("%'").toString();
+			sql = new StringBuffer(" WHERE alias like '%").append(alias_search).append("%'").toString();
 		}else if(!data_type_search.equals("") && col_name_search.equals("") && alias_search.equals("")){
 			sql = new StringBuffer(" WHERE data_type = '").append( data_type_search.toUpperCase()).append("'").toString();
 		}
