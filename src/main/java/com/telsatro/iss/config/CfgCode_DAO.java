@@ -343,6 +343,7 @@ public class CfgCode_DAO {
 
             } catch (Exception e) {
                 System.out.println(new StringBuffer("Exception at CfgCode_DAO.insertCftCode():").append(e).toString());
+                throw e;
 
             } finally {
                 try {
@@ -531,6 +532,7 @@ public class CfgCode_DAO {
 
             } catch (Exception e) {
                 System.out.println(new StringBuffer("Exception at CfgCode_DAO.updateCfgCode():").append(e).toString());
+                throw e;
 
             } finally {
                 try {
@@ -580,6 +582,7 @@ public class CfgCode_DAO {
 
             } catch (Exception e) {
                 System.out.println(new StringBuffer("Exception at CfgCode_DAO.updateCfgCode():").append(e).toString());
+                throw e;
 
             } finally {
                 try {

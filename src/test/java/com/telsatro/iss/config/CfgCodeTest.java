@@ -72,4 +72,17 @@ public class CfgCodeTest
 		assertNull(query("SELECT 1 FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'T5REG'"));
 		assertFalse(b.get("/config/cfg_code_inquiry.iss").contains("T5REG"));
 	}
+
+	@Test
+	public void registerAndUpdateThatTheDatabaseRefusesShowTheError() throws Exception
+	{
+		update("DELETE FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'T5ERR'");
+		update("INSERT INTO ISS_CODE_INFO (CODE_CATEGORY, CODE, NAME, CODE_TYPE) VALUES ('T5ERR', 'E1', '그대로', ' ')");
+		Browser b = admin();
+		String tooLong = "x".repeat(201);
+		assertTrue(b.post("/config/cfg_code_regist.iss", "code_category", "T5ERR", "code", "E2", "name", tooLong).contains("오류"));
+		assertNull(query("SELECT 1 FROM ISS_CODE_INFO WHERE CODE_CATEGORY = 'T5ERR' AND CODE = 'E2'"));
+		assertTrue(b.post("/config/cfg_code_update.iss", "code_category", "T5ERR", "code", "E1", "code_type", " ", "name", tooLong)
+			.contains("코드 수정에 실패"));
+	}
 }
