@@ -231,7 +231,7 @@ public class CfgCpCharge_DAO {
 	public String insertCfgStatColumn(String operator_name,String operator_type,
 			String charge_team,String charge_tel,String charge_hp,
 			String charge_email,String charge_position,String charge_memo,
-			String table,int operator_id,String cp_code,Connection conn,String session_id){
+			String table,int operator_id,String cp_code,Connection conn,String session_id) throws Exception{
 		
 		PreparedStatement pstmt = null;
 		ResultSet         rs    = null;
@@ -280,6 +280,7 @@ public class CfgCpCharge_DAO {
 				
 			}catch (Exception e) {
 				System.out.println("Exception at CfgCpCharge_DAO.insertCfgStatColumn():"+e);
+				throw e;
 			}finally {
 	            try { if(pstmt != null) pstmt.close(); } catch(SQLException sqle) { }
 	        }
@@ -381,7 +382,7 @@ public class CfgCpCharge_DAO {
 	public String updateCfgCpCharge(int operator_id, String operator_name, String operator_type, String cp_code,
 			  String charge_team, String charge_tel, String charge_hp,
 			  String charge_email, String charge_position, String charge_memo,
-			  String table,Connection conn){
+			  String table,Connection conn) throws Exception{
 		
 		PreparedStatement pstmt = null;
 	    ResultSet         rs    = null;
@@ -428,6 +429,7 @@ public class CfgCpCharge_DAO {
 		    	
 		    }catch (Exception e) {
 				System.out.println("Exception at CfgCpCharge_DAO.updateCfgCpCharge():"+e);
+				throw e;
 			}finally {
 		        try { if(pstmt != null) pstmt.close(); } catch(SQLException sqle) { }
 		    }    		
@@ -444,7 +446,7 @@ public class CfgCpCharge_DAO {
 	 * 담당자 정보 삭제
 	 */
 	 
-	public String delCfgCpCharge(Connection conn, int operator_id,String table){
+	public String delCfgCpCharge(Connection conn, int operator_id,String table) throws Exception{
 		
 		PreparedStatement pstmt = null;
 	    ResultSet         rs    = null;
@@ -469,6 +471,7 @@ public class CfgCpCharge_DAO {
 		    	
 		    }catch (Exception e) {
 				System.out.println("Exception at CfgCpCharge_DAO.delCfgCpCharge():"+e);
+				throw e;
 			}finally {
 		        try { if(pstmt != null) pstmt.close(); } catch(SQLException sqle) { }
 		    }
@@ -752,7 +755,7 @@ public class CfgCpCharge_DAO {
 	
 	public void insertIntoRealOper(String operator_name, String operator_type, String cp_code,
 			String charge_team, String charge_tel, String charge_hp,
-			String charge_email, String charge_position, String charge_memo,Connection conn){
+			String charge_email, String charge_position, String charge_memo,Connection conn) throws Exception{
 		
 		PreparedStatement pstmt = null;
 	    ResultSet         rs    = null;
@@ -801,6 +804,7 @@ public class CfgCpCharge_DAO {
 	    	
 	    }catch (Exception e) {
 			System.out.println("Exception at CfgCpCharge_DAO.insertIntoRealOper():"+e);
+			throw e;
 		}finally {
 	        try { if(pstmt != null) pstmt.close(); } catch(SQLException sqle) { }
 	    } 

@@ -133,6 +133,7 @@ public class CfgCpInfo_BO extends Abstract_BO{
                 conn.rollback();
             } catch (Exception eee) {}
 
+            re = "fail";
             e.printStackTrace();
         } finally {
             try { if (conn != null) conn.close(); } catch(SQLException sqle) {}

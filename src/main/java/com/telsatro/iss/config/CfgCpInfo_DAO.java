@@ -170,7 +170,7 @@ public class CfgCpInfo_DAO {
 	 */
 	public void insertCfgCpInfo(Connection conn, String cp_code, String cp_name,
 						String cp_owner,String cp_tel, String cp_fax, String cp_address,
-						String cp_homepage, String cp_email, String cp_comment){
+						String cp_homepage, String cp_email, String cp_comment) throws Exception{
 		PreparedStatement pstmt = null;
         ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
@@ -204,6 +204,7 @@ public class CfgCpInfo_DAO {
 				pstmt.executeUpdate();
 			} catch(Exception e){
 				System.out.println("Exception at CfgCpInfo_DAO.insertCfgCpInfo():"+e);
+				throw e;
 			} finally{
 	            try {
 	                if(pstmt != null)
@@ -264,7 +265,7 @@ public class CfgCpInfo_DAO {
 	
 	public void updateCfgCpInfo(Connection conn, String cp_code, String cp_name,
 								String cp_owner,String cp_tel, String cp_fax, String cp_address,
-								String cp_email, String cp_homepage, String cp_comment){
+								String cp_email, String cp_homepage, String cp_comment) throws Exception{
 		PreparedStatement pstmt = null;
         ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
@@ -297,6 +298,7 @@ public class CfgCpInfo_DAO {
 				pstmt.executeUpdate();
 			} catch(Exception e){
 				System.out.println("Exception at CfgCpInfo_DAO.updateCfgCpInfo():"+e);
+				throw e;
 			} finally{
 	            try {
 	                if(pstmt != null)
@@ -333,7 +335,7 @@ public class CfgCpInfo_DAO {
 	}
 	
 	
-	public void deleteCfgCpInfo(Connection conn,String cp_code){
+	public void deleteCfgCpInfo(Connection conn,String cp_code) throws Exception{
 		PreparedStatement pstmt = null;
         ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
@@ -350,6 +352,7 @@ public class CfgCpInfo_DAO {
 				
 			} catch(Exception e){
 				System.out.println("Exception at CfgCpInfo_DAO.isExist():"+e);
+				throw e;
 			} finally{
 	            try {
 	                if(pstmt != null)

@@ -5,6 +5,7 @@ import static com.telsatro.iss.WebTestSupport.query;
 import static com.telsatro.iss.WebTestSupport.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -116,5 +117,27 @@ public class CfgCpTest
 		String list = b.post("/config/cfg_cpcharge_delete.iss", "operator_id", id, "cp_code", "T6CH");
 		assertTrue(list.contains("담당자 관리") && !list.contains("목록담당Z"));
 		assertEquals("0", query("SELECT COUNT(*) FROM ISS_SVC_OPERATOR_INFO WHERE OPERATOR_ID = ?", id));
+	}
+
+	@Test
+	public void cpAndContactWritesThatTheDatabaseRefusesShowTheError() throws Exception
+	{
+		update("DELETE FROM ISS_CP_CODE_INFO WHERE CP_CODE IN ('T6ERR', 'T6NEW')");
+		update("INSERT INTO ISS_CP_CODE_INFO (CP_CODE, CP_NAME) VALUES ('T6ERR', '그대로')");
+		Browser b = admin();
+		String tooLong = "x".repeat(201);
+		assertTrue(b.post("/config/cfg_cpcharge_regist_p.iss", "operator_name", "긴전화", "operator_type", "CP", "charge_tel", tooLong)
+			.contains("담당자 등록에 실패"));
+		assertTrue(b.post("/config/cfg_cpcharge_regist.iss", "operator_name", "긴전화", "operator_type", "CP", "cp_code", "T6ERR", "charge_tel", tooLong)
+			.contains("담당자 등록에 실패"));
+		b.post("/config/cfg_cpcharge_regist_p.iss", "operator_name", "남을담당", "operator_type", "CP");
+		assertTrue(b.post("/config/cfg_cpcharge_modify_p.iss", "operator_id", tempId("남을담당"), "operator_name", "남을담당", "operator_type", "CP", "charge_tel", tooLong)
+			.contains("담당자 수정에 실패"));
+
+		// the CP row is not stored, so its contacts stay in the temp list
+		assertTrue(b.post("/config/cfg_cp_regist.iss", "cp_code", "T6NEW", "cp_name", tooLong).contains("제공업체 등록에 실패"));
+		assertNotNull(tempId("남을담당"));
+		assertTrue(b.post("/config/cfg_cp_modify.iss", "cp_code", "T6ERR", "cp_name", tooLong).contains("제공업체 수정에 실패"));
+		assertEquals("그대로", query("SELECT CP_NAME FROM ISS_CP_CODE_INFO WHERE CP_CODE = 'T6ERR'"));
 	}
 }
