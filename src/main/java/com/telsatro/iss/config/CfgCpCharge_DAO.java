@@ -414,7 +414,7 @@ public class CfgCpCharge_DAO {
 		    		
 		    		pstmt.setString(i++, operator_name);
 		    		pstmt.setString(i++, operator_type);
-		    		pstmt.setString(i++, cp_code);
+		    		pstmt.setString(i++, cp_code.toUpperCase());
 		    		pstmt.setString(i++, charge_team);
 		    		pstmt.setString(i++, charge_tel);
 		    		pstmt.setString(i++, charge_hp);

@@ -112,8 +112,8 @@ public class CfgCpTest
 		String id = realId("목록담당B");
 		assertTrue(b.get("/config/cfg_cpcharge_detail.iss?operator_id=" + id).contains("담당업체"));
 		assertTrue(b.get("/config/cfg_cpcharge_modify_form.iss?operator_id=" + id).contains("value=\"목록담당B\""));
-		String detail = b.post("/config/cfg_cpcharge_modify.iss", "operator_id", id, "operator_name", "목록담당Z", "operator_type", "KTF_OPER", "cp_code", "T6CH");
-		assertTrue(detail.contains("목록담당Z") && detail.contains("KTF운영팀"));
+		String detail = b.post("/config/cfg_cpcharge_modify.iss", "operator_id", id, "operator_name", "목록담당Z", "operator_type", "KTF_OPER", "cp_code", "t6ch");
+		assertTrue(detail.contains("목록담당Z") && detail.contains("KTF운영팀") && detail.contains("담당업체"));
 		String list = b.post("/config/cfg_cpcharge_delete.iss", "operator_id", id, "cp_code", "T6CH");
 		assertTrue(list.contains("담당자 관리") && !list.contains("목록담당Z"));
 		assertEquals("0", query("SELECT COUNT(*) FROM ISS_SVC_OPERATOR_INFO WHERE OPERATOR_ID = ?", id));
