@@ -28,7 +28,7 @@ public class CfgCpCharge_DAO {
 	public String fillZeros(String str, int digit)
 	{
 		
-		while(str.length() != digit)
+		while(str.length() < digit)
 		{
 			if (str.length() < digit) //최대 자릿수보다 길이가 작으면 0을 붙인다.
 			{
