@@ -66,6 +66,7 @@ public class CfgCode_DAO {
         } catch (Exception e) {
 
             System.out.println(new StringBuffer("Exception at CfgCode_DAO.getTotalCount(conn,sql):").append(e).toString());
+            throw e;
 
         } finally {
             try {
@@ -398,6 +399,7 @@ public class CfgCode_DAO {
 
         } catch (Exception e) {
             System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist():").append(e).toString());
+            throw e;
 
         } finally {
             try {
@@ -406,7 +408,6 @@ public class CfgCode_DAO {
             } catch (SQLException sqle) {
             }
         }
-        return isExist;
     } // end function isExist()
 
     public boolean isExist(Connection conn,

@@ -52,6 +52,7 @@ public class CfgCpInfo_BO extends Abstract_BO{
             vec = dao.getCfgCpInfoList(conn, sql, cur_pageno, total_rec_cnt, MAX_LINE);
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try { if (conn != null) conn.close(); } catch(SQLException sqle) {}
         }

@@ -125,13 +125,13 @@ public class CfgCpInfo_DAO {
 			return vec;
 		} catch(Exception e) {
 			System.out.println("Exception at CfgCpInfo_DAO.getCfgCpInfoList():"+e);
+			throw e;
 		} finally{
             try {
                 if(pstmt != null)
                     pstmt.close();
             } catch(SQLException sqle){}
 		}
-		return vec;
 	}
 	
 	public boolean isExist(Connection conn, String cp_code) throws Exception{
@@ -156,6 +156,7 @@ public class CfgCpInfo_DAO {
 	        }
 		} catch(Exception e){
 			System.out.println("Exception at CfgCpInfo_DAO.isExist():"+e);
+			throw e;
 		} finally{
             try {
                 if(pstmt != null)
