@@ -33,7 +33,7 @@ public class SysUserGroup_DAO {
   public String fillZeros(String str, int digit) {
       while (str.length() < digit) {
         if (str.length() < digit) {
-          str = (new StringBuffer("0")).append(str).toString();
+          str = "0" + str;
         }
       }
       return str;
@@ -50,7 +50,7 @@ public class SysUserGroup_DAO {
         stuff.append(" SELECT \t\t\t\t\t\t\n");
 		stuff.append(" \t\t\tgroup_cd \t\t\t\n");
 		stuff.append(" \t\t   ,group_nm \t\t\t\n");		
-		stuff.append(new StringBuffer(" FROM    ").append(table).append(" \t\t\t\n" ).toString() );
+		stuff.append(" FROM    " + table + " \t\t\t\n" );
 		stuff.append(" GROUP BY group_cd, group_nm \t\n");	
        
       	pstmt = (PreparedStatement)conn.prepareStatement(stuff.toString());
@@ -68,7 +68,7 @@ public class SysUserGroup_DAO {
      	}      	
       	return alist;      
    	} catch (Exception e) {
-   		System.out.println(new StringBuffer("Exception at SysUserGroup_DAO.getUserGrpGroupBy(conn,sql):").append(e).toString());
+   		System.out.println("Exception at SysUserGroup_DAO.getUserGrpGroupBy(conn,sql):" + e);
    	} finally {
    		try {
    			if (pstmt != null)

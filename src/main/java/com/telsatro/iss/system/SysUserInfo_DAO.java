@@ -27,7 +27,7 @@ public class SysUserInfo_DAO {
     public String fillZeros(String str, int digit) {
     	while(str.length() != digit) {
     		if(str.length() < digit) {
-    			str = new StringBuffer("0").append(str).toString();
+    			str = "0" + str;
     		} else {
     			break;
     		}
@@ -45,8 +45,8 @@ public class SysUserInfo_DAO {
 		try {
 			stuff.append(" SELECT \t\t\t\t\t\t\n");
 			stuff.append(" \t\t  count(*) totalCount   \n");
-			stuff.append(new StringBuffer(" FROM   ").append(table).append("         \n").toString());
-			stuff.append(new StringBuffer(" ").append(sql).append(" \t\t\t\t\t\n").toString());
+			stuff.append(" FROM   " + table + "         \n");
+			stuff.append(" " + sql + " \t\t\t\t\t\n");
 
 			pstmt = conn.prepareStatement(stuff.toString());
 			rs = pstmt.executeQuery();
@@ -55,7 +55,7 @@ public class SysUserInfo_DAO {
 				totalCount = rs.getInt("totalCount");
 			}
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at SysUserInfo_DAO.getTotalCount(conn,sql):").append(e).toString());
+			System.out.println("Exception at SysUserInfo_DAO.getTotalCount(conn,sql):" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -98,15 +98,15 @@ public class SysUserInfo_DAO {
 			stuff.append("\t\t\t,group_nm\t\t\t\t\t\t\n");
 			stuff.append(" FROM    (SELECT rownum rnum, g.*,b.group_nm  \t\t\n");
         		stuff.append(" \t\t    FROM ( SELECT * \t\t\t\t\n");
-            	stuff.append(new StringBuffer(" \t\t\t\t   FROM\t  ").append(table).append("\t\t\n").toString());
-	        	stuff.append(new StringBuffer(" \t\t\t\t   ").append(sql).append("          \t\n").toString());
+            	stuff.append(" \t\t\t\t   FROM\t  " + table + "\t\t\n");
+	        	stuff.append(" \t\t\t\t   " + sql + "          \t\n");
 				stuff.append(" \t\t\t       ORDER BY user_id DESC \t\n");
             	stuff.append(" \t\t\t\t  ) g\t\t\t\t\t\t\n");
 				stuff.append("\t\t\t\t   LEFT OUTER JOIN iss_user_group b\t\t\n");
 				stuff.append("\t\t\tON g.user_grp_code = b.group_cd\t\n");
 				stuff.append(" \t\t    ) \t\t\t\t\t\t\t\t\n");
-     	stuff.append(new StringBuffer(" WHERE     rnum >=").append(fromIndex).append("\t\t\n").toString());
-     	stuff.append(new StringBuffer("\t\t and rnum <=").append(toIndex).append("\t\t\t\n").toString());
+     	stuff.append(" WHERE     rnum >=" + fromIndex + "\t\t\n");
+     	stuff.append("\t\t and rnum <=" + toIndex + "\t\t\t\n");
 
 			pstmt = conn.prepareStatement(stuff.toString());
 			rs = pstmt.executeQuery();
@@ -149,7 +149,7 @@ public class SysUserInfo_DAO {
 			}
 			return vec;
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at SysUserInfo_DAO.getSysUserInfo():").append(e).toString());
+			System.out.println("Exception at SysUserInfo_DAO.getSysUserInfo():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -167,7 +167,7 @@ public class SysUserInfo_DAO {
 
 		try {
 			stuff.append(" SELECT * \t\t  \n");
-			stuff.append(new StringBuffer(" FROM ").append(table).append(" \n").toString());
+			stuff.append(" FROM " + table + " \n");
 			stuff.append(" WHERE user_id = ?  \n");
 
 			pstmt = conn.prepareStatement(stuff.toString());
@@ -179,7 +179,7 @@ public class SysUserInfo_DAO {
 				return true;
 			}
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.isExist():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.isExist():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -203,7 +203,7 @@ public class SysUserInfo_DAO {
     	synchronized (getSyncObj(table)) {
 			try {
 				stuff.append(" INSERT INTO\t\t\t\t  \t\n");
-				stuff.append(new StringBuffer(" \t\t\t\t").append(table).append(" \t\n").toString());
+				stuff.append(" \t\t\t\t" + table + " \t\n");
 				stuff.append("( user_id    \t\t\t\t  \t\n");
 				stuff.append(" ,user_pwd  \t\t \t\t\t\n");
 				stuff.append(" ,user_name  \t\t\t\t\t\n");
@@ -237,7 +237,7 @@ public class SysUserInfo_DAO {
 		    	pstmt.setString(i++,cp_code.toUpperCase());
 		    	pstmt.executeUpdate();
 			}catch(Exception e) {
-				System.out.println(new StringBuffer("Exception at UserInfo_DAO.insertUserTable():").append(e).toString());
+				System.out.println("Exception at UserInfo_DAO.insertUserTable():" + e);
 				throw e;
 			}finally {
 				try{
@@ -275,8 +275,8 @@ public class SysUserInfo_DAO {
 			stuff.append("\t\t\t,a.cp_code\t\t\tcp_code      \t\n");
 			stuff.append("\t\t\t,a.ack_flag\t\t\tack_flag     \t\n");
 			stuff.append("\t\t\t,b.group_nm\t\t\tgroup_nm\t\t\n");
-			stuff.append(new StringBuffer(" FROM   ").append(table).append(" a\t\t\t\t\t\t\n").toString());
-			stuff.append(new StringBuffer("\t\t LEFT OUTER JOIN ").append(table1).append(" b\t\t\t\t\t\t\n").toString());
+			stuff.append(" FROM   " + table + " a\t\t\t\t\t\t\n");
+			stuff.append("\t\t LEFT OUTER JOIN " + table1 + " b\t\t\t\t\t\t\n");
 			stuff.append(" ON\t\ta.user_grp_code = b.group_cd\t\n");
 			stuff.append(" WHERE\t  a.user_id = ?\t\t\t\t\t\n");
 
@@ -319,7 +319,7 @@ public class SysUserInfo_DAO {
 				dto.setGroup_nm(group_nm);
 			}
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.getSysUserInfoDetail():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.getSysUserInfoDetail():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -342,7 +342,7 @@ public class SysUserInfo_DAO {
 		synchronized (getSyncObj(table)) {
 		try {
 			stuff.append("UPDATE\t\t\t\t\t\t\n");
-			stuff.append(new StringBuffer("\t\t").append(table).append("\t\t\t\n").toString());
+			stuff.append("\t\t" + table + "\t\t\t\n");
 			stuff.append("SET\t\t user_pwd     =?\t\n");
 			stuff.append("\t\t\t,user_name    =?\t\n");
 			stuff.append("\t\t\t,user_email   =?\t\n");
@@ -375,7 +375,7 @@ public class SysUserInfo_DAO {
 			pstmt.executeUpdate();
 
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.updateUserTable():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.updateUserTable():" + e);
 			throw e;
 		}finally {
 			try{
@@ -398,14 +398,14 @@ public class SysUserInfo_DAO {
     	synchronized (getSyncObj(table)) {
 	    	try {
 	    		stuff.append("\tDELETE \n");
-				stuff.append(new StringBuffer("\tFROM   ").append(table).append(" \n").toString());
+				stuff.append("\tFROM   " + table + " \n");
 				stuff.append("\tWHERE  user_id = ?\t \n");
 
 				pstmt = conn.prepareStatement(stuff.toString());
 				pstmt.setString(1,user_id);
 				pstmt.executeUpdate();
 	    	}catch(Exception e) {
-	    		System.out.println(new StringBuffer("Exception at UserInfo_DAO.delSysUserInfo():").append(e).toString());
+	    		System.out.println("Exception at UserInfo_DAO.delSysUserInfo():" + e);
 	    		throw e;
 	    	}finally {
 				try{
@@ -425,7 +425,7 @@ public class SysUserInfo_DAO {
 
 		try {
 			stuff.append(" SELECT *\n");
-			stuff.append(new StringBuffer(" FROM   ").append(table).append(" \n").toString());
+			stuff.append(" FROM   " + table + " \n");
 			stuff.append(" WHERE user_id = ?   \n");
 
 			pstmt = conn.prepareStatement(stuff.toString());
@@ -435,7 +435,7 @@ public class SysUserInfo_DAO {
 				return true;
 			}
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.isExist():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.isExist():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -457,14 +457,14 @@ public class SysUserInfo_DAO {
 			stuff.append(" SELECT \t\t\t\t\t\t\t\t\t\t\n");
 			stuff.append("\t\t \tmenu_group_id \t\t\t\t\t\t\n");
 			stuff.append("\t\t   ,menu_group_nm \t\t\t\t\t\t\n");
-			stuff.append(new StringBuffer(" FROM  ").append(table).append(" \t\t\t\t\t\t\t\t\n").toString());
+			stuff.append(" FROM  " + table + " \t\t\t\t\t\t\t\t\n");
 			stuff.append(" GROUP BY menu_group_id\t\t\t\t\t\t\n");
 			stuff.append("         ,menu_group_nm\t\t\t\t\t\t\n");
 			} else if (table.equals("ISS_USER_MENU_INFO")) {
 			stuff.append(" SELECT \t\t\t\t\t\t\t\t  \t\t\n");
 			stuff.append("\t\t\tb.menu_group_id menu_group_id \t\t\n");
 			stuff.append("\t\t   ,b.menu_group_nm menu_group_nm \t\t\n");
-			stuff.append(new StringBuffer(" FROM   ").append(table).append("       a \t\t  \t\t\n").toString());
+			stuff.append(" FROM   " + table + "       a \t\t  \t\t\n");
 			stuff.append(" \t\t\t ,ISS_MENU_GROUP  b\t\t\t  \t\t\n");
 			stuff.append(" WHERE      a.menu_group_id = b.menu_group_id \n");
 			stuff.append(" \t\t  and a.user_id = ? \t\t\t\t\t\n");
@@ -489,7 +489,7 @@ public class SysUserInfo_DAO {
 			}
 			return alist;
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.getUsersMenuGroup():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.getUsersMenuGroup():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -506,14 +506,14 @@ public class SysUserInfo_DAO {
 
 		try {
 			stuff.append(" DELETE\t\t\t\t\n");
-			stuff.append(new StringBuffer(" FROM\t\t").append(table).append("\n").toString());
+			stuff.append(" FROM\t\t" + table + "\n");
 			stuff.append(" WHERE   user_id = ? \n");
 
 	    	pstmt = conn.prepareStatement(stuff.toString());
 	    	pstmt.setString(1,user_id);
 	    	pstmt.executeUpdate();
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.deleteUserMenu():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.deleteUserMenu():" + e);
 			throw e;
 		}finally {
 			try{
@@ -534,7 +534,7 @@ public class SysUserInfo_DAO {
     	String table = "ISS_USER_MENU_INFO";
     	StringBuffer stuff = new StringBuffer();
 		try {
-			stuff.append(new StringBuffer(" INSERT INTO\t").append(table).append("\t\t\t\t\t \n").toString());
+			stuff.append(" INSERT INTO\t" + table + "\t\t\t\t\t \n");
 			stuff.append(" (user_id, menu_group_id, user_menu_group_seq)   \n");
 			stuff.append(" VALUES(?,?,?)\t\t\t\t\t\t\t \n");
 
@@ -544,7 +544,7 @@ public class SysUserInfo_DAO {
 	    	pstmt.setInt   (3,seq);
 	    	pstmt.executeUpdate();
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.insertUserMenu():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.insertUserMenu():" + e);
 			throw e;
 		}finally {
 			try{
@@ -581,7 +581,7 @@ public class SysUserInfo_DAO {
 				return true;
 			}
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.isCp():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.isCp():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -652,7 +652,7 @@ public class SysUserInfo_DAO {
 			}
 		return alist;
 		}catch(Exception e) {
-			System.out.println(new StringBuffer("Exception at UserInfo_DAO.getUsersMenuGroupCp():").append(e).toString());
+			System.out.println("Exception at UserInfo_DAO.getUsersMenuGroupCp():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
