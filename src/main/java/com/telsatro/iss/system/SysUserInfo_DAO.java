@@ -15,7 +15,7 @@ public class SysUserInfo_DAO {
     private Hashtable hash = new Hashtable();
 
 	private Object getSyncObj( String key ) {
-        Object sync = (Object) hash.get(key) ;
+        Object sync = hash.get(key) ;
         if ( sync == null ) {
             sync = new Object() ;
             hash.put(key, sync ) ;
@@ -73,10 +73,8 @@ public class SysUserInfo_DAO {
     	Vector vec = new Vector();
 		SysUserInfo_DTO dto = null;
 
-		int fromIndex = total_rec_cnt - cur_pageno*10;// 가장 뒤에 있는 놈.
-		int toIndex = 10;//위의 놈들 중 가장 앞에 있는 놈
-			fromIndex=(cur_pageno-1)*MAX_LINE+1;
-			toIndex=(fromIndex-1+MAX_LINE)/MAX_LINE*MAX_LINE;
+		int fromIndex = (cur_pageno-1)*MAX_LINE+1;
+		int toIndex = (fromIndex-1+MAX_LINE)/MAX_LINE*MAX_LINE;
 
 		try {
 			stuff.append(" SELECT \n");
@@ -195,8 +193,6 @@ public class SysUserInfo_DAO {
 									, String ack_flag, String user_grp_code, String ack_id, String cp_code)
                                     throws Exception {
     	PreparedStatement pstmt = null;
-    	ResultSet rs = null;
-    	String re = "fail";
     	String table = "ISS_USER_INFO";
     	StringBuffer stuff = new StringBuffer();
 
@@ -245,14 +241,12 @@ public class SysUserInfo_DAO {
 				}catch(SQLException sqle) { }
 			}
 		} //end of synchronized
-		re="success";
-		return re;
+		return "success";
     }
     // 유저 상세보기
     public SysUserInfo_DTO getSysUserInfoDetail(Connection conn, String user_id){
     	PreparedStatement pstmt = null;
     	ResultSet rs = null;
-    	String re = "fail";
     	String table = "ISS_USER_INFO";
 		String table1 = "ISS_USER_GROUP";
 
@@ -337,7 +331,6 @@ public class SysUserInfo_DAO {
 		String[] re = new String[2];
     	String table = "ISS_USER_INFO";
 		StringBuffer stuff = new StringBuffer();
-		SysUserInfo_DTO dto = null;
 
 		synchronized (getSyncObj(table)) {
 		try {
@@ -391,7 +384,6 @@ public class SysUserInfo_DAO {
     // 유저 삭제
     public String delSysUserInfo(Connection conn, String user_id) throws Exception {
     	PreparedStatement pstmt = null;
-    	String re = "fail";
     	String table = "ISS_USER_INFO";
     	StringBuffer stuff = new StringBuffer();
 
@@ -413,8 +405,7 @@ public class SysUserInfo_DAO {
 				}catch(SQLException sqle) { }
 			}
     	} //end of synchronized
-    	re = "success";
-    	return re ;
+    	return "success";
     }
 
    public boolean isExist(Connection conn, String user_id, String table){
@@ -500,7 +491,6 @@ public class SysUserInfo_DAO {
 
     public void deleteUserMenu(Connection conn, String user_id, String[] user_menu) throws Exception {
     	PreparedStatement pstmt = null;
-    	ResultSet rs = null;
     	String table = "ISS_USER_MENU_INFO";
     	StringBuffer stuff = new StringBuffer();
 
@@ -530,7 +520,6 @@ public class SysUserInfo_DAO {
  */
     public void insertUserMenu(Connection conn, String user_id, String menu_group_id, int seq) throws Exception {
     	PreparedStatement pstmt = null;
-    	ResultSet rs = null;
     	String table = "ISS_USER_MENU_INFO";
     	StringBuffer stuff = new StringBuffer();
 		try {
