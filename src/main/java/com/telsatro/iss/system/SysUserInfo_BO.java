@@ -351,7 +351,7 @@ public class SysUserInfo_BO extends Abstract_BO {
 		Connection conn = null;
 		ArrayList alist = null;
 		String table = "ISS_USER_MENU_INFO";
-		String table1 = "ISS_MENU_GROUP";
+		String menuGroupTable = "ISS_MENU_GROUP";
 		try
 		{
 			conn = getDBConnection();
@@ -366,7 +366,7 @@ public class SysUserInfo_BO extends Abstract_BO {
 				//안되었을 경우
 				else
 				{
-					alist = (ArrayList)dao.getUsersMenuGroup(conn,user_id,table1);
+					alist = (ArrayList)dao.getUsersMenuGroup(conn,user_id,menuGroupTable);
 				}
 			}
 			//고객사의 경우

@@ -248,7 +248,7 @@ public class SysUserInfo_DAO {
     	PreparedStatement pstmt = null;
     	ResultSet rs = null;
     	String table = "ISS_USER_INFO";
-		String table1 = "ISS_USER_GROUP";
+		String groupTable = "ISS_USER_GROUP";
 
     	StringBuffer stuff = new StringBuffer();
     	SysUserInfo_DTO dto = null;
@@ -270,7 +270,7 @@ public class SysUserInfo_DAO {
 			stuff.append("\t\t\t,a.ack_flag\t\t\tack_flag     \t\n");
 			stuff.append("\t\t\t,b.group_nm\t\t\tgroup_nm\t\t\n");
 			stuff.append(" FROM   " + table + " a\t\t\t\t\t\t\n");
-			stuff.append("\t\t LEFT OUTER JOIN " + table1 + " b\t\t\t\t\t\t\n");
+			stuff.append("\t\t LEFT OUTER JOIN " + groupTable + " b\t\t\t\t\t\t\n");
 			stuff.append(" ON\t\ta.user_grp_code = b.group_cd\t\n");
 			stuff.append(" WHERE\t  a.user_id = ?\t\t\t\t\t\n");
 
