@@ -37,7 +37,7 @@ public class SysUserGroup_BO extends Abstract_BO {
 		{
 			conn = getDBConnection();
 			
-			alist = (ArrayList)dao.getUserGrpGroupBy(conn);
+			alist = dao.getUserGrpGroupBy(conn);
 			
 		} catch(Exception e) {
 			e.printStackTrace();

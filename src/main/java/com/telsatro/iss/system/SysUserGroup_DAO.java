@@ -15,7 +15,7 @@ public class SysUserGroup_DAO {
 	private Hashtable hash = new Hashtable();
 	
 	private Object getSyncObj(String key) {
-		Object sync = (Object)hash.get(key);
+		Object sync = hash.get(key);
 		if (sync == null) {
 			sync = new Object(); 
 			hash.put(key, sync);
@@ -53,14 +53,14 @@ public class SysUserGroup_DAO {
 		stuff.append(" FROM    " + table + " \t\t\t\n" );
 		stuff.append(" GROUP BY group_cd, group_nm \t\n");	
        
-      	pstmt = (PreparedStatement)conn.prepareStatement(stuff.toString());
-      	rs = (ResultSet)pstmt.executeQuery();
+      	pstmt = conn.prepareStatement(stuff.toString());
+      	rs = pstmt.executeQuery();
 
       	while (rs.next()) {    
       		dto = new SysUserGroup_DTO();  
       		
-			String group_cd = (String)rs.getString("group_cd");
-			String group_nm = (String)rs.getString("group_nm");
+			String group_cd = rs.getString("group_cd");
+			String group_nm = rs.getString("group_nm");
 			
 			dto.setGroup_cd(group_cd);
 			dto.setGroup_nm(group_nm);			

@@ -69,7 +69,7 @@ public class SysUserInfo_BO extends Abstract_BO {
 		Vector vec = null;
 		try	{
 			conn = getDBConnection();
-			vec = (Vector)dao.getSysUserInfo(conn,sql,cur_pageno,total_rec_cnt,MAX_LINE);
+			vec = dao.getSysUserInfo(conn,sql,cur_pageno,total_rec_cnt,MAX_LINE);
 		} catch(Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -361,12 +361,12 @@ public class SysUserInfo_BO extends Abstract_BO {
 				//사용자메뉴개별로 등록되었을경우
 				if (dao.isExist(conn,user_id,table))
 				{
-					alist = (ArrayList)dao.getUsersMenuGroup(conn,user_id,table);
+					alist = dao.getUsersMenuGroup(conn,user_id,table);
 				}
 				//안되었을 경우
 				else
 				{
-					alist = (ArrayList)dao.getUsersMenuGroup(conn,user_id,menuGroupTable);
+					alist = dao.getUsersMenuGroup(conn,user_id,menuGroupTable);
 				}
 			}
 			//고객사의 경우
@@ -375,12 +375,12 @@ public class SysUserInfo_BO extends Abstract_BO {
 				//개별사용자메뉴가 등록 되어 있을 경우
 				if (dao.isExist(conn,user_id,table))
 				{
-					alist = (ArrayList)dao.getUsersMenuGroup(conn,user_id,table);
+					alist = dao.getUsersMenuGroup(conn,user_id,table);
 				}
 				//안되어 있을 경우
 				else
 				{
-					alist = (ArrayList)dao.getUsersMenuGroupCp(conn,user_id);
+					alist = dao.getUsersMenuGroupCp(conn,user_id);
 				}
 			}
 			
