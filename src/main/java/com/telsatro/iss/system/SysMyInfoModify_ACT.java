@@ -34,8 +34,8 @@ public class SysMyInfoModify_ACT extends Action {
 		String user_co = (String)dynaform.get("user_co");
 		String user_dept = (String)dynaform.get("user_dept");
 		String user_pos = (String)dynaform.get("user_pos");
-		String user_hp = (new StringBuffer(String.valueOf(user_hp1))).append(user_hp2).append(user_hp3).toString();
-		String user_tel = (new StringBuffer(String.valueOf(user_tel1))).append(user_tel2).append(user_tel3).toString();
+		String user_hp = user_hp1 + user_hp2 + user_hp3;
+		String user_tel = user_tel1 + user_tel2 + user_tel3;
 		// 그룹, 결재여부, CP 코드는 바꿀 수 없으므로 저장된 값을 쓴다
 		UserInfo_DTO my_info = Authentication.getInstance().getUserInfo(user_id);
 		String ack_flag = my_info.getAck_flag();

@@ -37,14 +37,8 @@ public class SysUserInsert_ACT extends Action
 		final String user_co					= (String) dynaform.get("user_co");
 		final String user_dept					= (String) dynaform.get("user_dept");
 		final String user_pos					= (String) dynaform.get("user_pos");
-		final String user_hp					= new StringBuffer(String.valueOf(user_hp1))
-												.append(user_hp2)
-												.append(user_hp3)
-												.toString() ;
-		final String user_tel					= new StringBuffer(String.valueOf(user_tel1))
-												.append(user_tel2)
-												.append(user_tel3)
-												.toString();
+		final String user_hp					= user_hp1 + user_hp2 + user_hp3;
+		final String user_tel					= user_tel1 + user_tel2 + user_tel3;
 		final String ack_flag					= (String) dynaform.get("ack_flag");
 		final String user_grp_code				= (String) dynaform.get("user_grp_code");
 		final String cp_code					= (String) dynaform.get("cp_code");
