@@ -1,7 +1,6 @@
 package com.telsatro.iss.system;
 
 import com.telsatro.iss.common.auth.Authentication;
-import com.telsatro.iss.statistics.SttServInquery_BO;
 
 import java.util.ArrayList;
 
@@ -21,7 +20,6 @@ public class SysMyInfoDetail_ACT extends Action {
 								throws Exception
 	{
 		SysUserInfo_BO bo = SysUserInfo_BO.getInstance();
-		SttServInquery_BO.getInstance();
 		String user_id = "";
 		Authentication auth = Authentication.getInstance();
 		user_id  = auth.getUser_id(request);

@@ -48,7 +48,6 @@ public class SysMyInfoModify_ACT extends Action {
 		String ack_flag_sch = (String)dynaform.get("ack_flag_sch");
 		String cur_pageno = (String)dynaform.get("cur_pageno");
 		String ack_id = "";
-		SysUserInfo_DTO dto = null;
 		Authentication auth = Authentication.getInstance();
 		ack_id = auth.getUser_id(request);
 		String[] re = bo.updateUserTable(user_id,user_pwd,user_name,user_email,user_hp,

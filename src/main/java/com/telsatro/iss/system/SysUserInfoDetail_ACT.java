@@ -64,7 +64,6 @@ public class SysUserInfoDetail_ACT extends Action {
 			cur_pageno = (String)dynaform.get("cur_pageno");
 		}
 		
-		String MAX_LINE="10";		
 		SysUserInfo_DTO dto = (SysUserInfo_DTO)bo.getSysUserInfoDetail(user_id);
 		dynaform.reset(mapping, request);		
 		//다시 넘겨주는부분

@@ -28,7 +28,6 @@ public class SysUserModifyForm_ACT extends Action
 		final String user_name_sch			= (String) dynaform.get("user_name_sch");
 		final String ack_flag_sch			= (String) dynaform.get("ack_flag_sch");
 		final String cur_pageno				= (((String) dynaform.get("cur_pageno")).equals("") ? "1" : (String) dynaform.get("cur_pageno") );
-		final String MAX_LINE				= "10";  // Max Line
 		
 		SysUserInfo_DTO dto	= (SysUserInfo_DTO) bo.getSysUserInfoDetail(user_id);
 		dynaform.reset(mapping, request);

@@ -47,11 +47,9 @@ public class SysUserModify_ACT extends Action
 		final String user_name_sch  		    	= (String) dynaform.get("user_name_sch");
 		final String ack_flag_sch					= (String) dynaform.get("ack_flag_sch");
     	final String cur_pageno   					= (String) dynaform.get("cur_pageno");
-		final SysUserInfo_DTO dto    						= null;
         // Get User ID
 		final Authentication auth = Authentication.getInstance();
         String ack_id	= auth.getUser_id(request);
-        String[] user_menu = new String[0];
         final String[] re = bo.updateUserTableSys(user_id, user_pwd, user_name, user_email, user_hp, user_tel, user_co, user_dept, user_pos, ack_flag, user_grp_code, ack_id, cp_code);        
 		
 		dynaform.reset(mapping, request);

@@ -60,7 +60,6 @@ public class AuthenticationFilter implements Filter {
 		Cookie[] cookies = req.getCookies();
 		String user_id = null;
 		String session_id = null;
-		int user_level = -1;
 		String url = req.getContextPath() + req.getServletPath();
 		
 		if( cookies != null ){
