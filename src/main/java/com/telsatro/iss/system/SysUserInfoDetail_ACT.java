@@ -7,7 +7,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.action.DynaActionForm;
 import org.apache.struts.validator.DynaValidatorForm;
 
 public class SysUserInfoDetail_ACT extends Action {
@@ -67,11 +66,11 @@ public class SysUserInfoDetail_ACT extends Action {
 		SysUserInfo_DTO dto = (SysUserInfo_DTO)bo.getSysUserInfoDetail(user_id);
 		dynaform.reset(mapping, request);		
 		//다시 넘겨주는부분
-		((DynaActionForm)dynaform).set("cur_pageno",cur_pageno);
-		((DynaActionForm)dynaform).set("user_grp_code_sch",user_grp_code_sch);
-		((DynaActionForm)dynaform).set("user_id_sch",user_id_sch);
-		((DynaActionForm)dynaform).set("user_name_sch",user_name_sch);
-		((DynaActionForm)dynaform).set("ack_flag_sch",ack_flag_sch);
+		dynaform.set("cur_pageno",cur_pageno);
+		dynaform.set("user_grp_code_sch",user_grp_code_sch);
+		dynaform.set("user_id_sch",user_id_sch);
+		dynaform.set("user_name_sch",user_name_sch);
+		dynaform.set("ack_flag_sch",ack_flag_sch);
 		
 		request.setAttribute("USER_DETAIL", dto);
 		return mapping.findForward("success");		
