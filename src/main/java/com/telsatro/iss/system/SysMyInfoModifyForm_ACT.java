@@ -25,11 +25,11 @@ public class SysMyInfoModifyForm_ACT extends Action {
 		String user_id = Authentication.getInstance().getUser_id(request);
 		SysUserInfo_DTO dto = (SysUserInfo_DTO)bo.getSysUserInfoDetail(user_id);
 		SysUserGroup_BO bo_group = SysUserGroup_BO.getInstance();
-		ArrayList arraylist = bo_group.getUserGrpGroupBy();
+		ArrayList userGrpList = bo_group.getUserGrpGroupBy();
 		ArrayList alist_menu_group = bo.getMenuGrpData(user_id);
 		request.setAttribute("USER_MENU", alist_menu_group);
 		request.setAttribute("USER_DETAIL", dto);
-		request.setAttribute("USER_GRP", arraylist);
+		request.setAttribute("USER_GRP", userGrpList);
 		return mapping.findForward("success");		
 	}
 }
