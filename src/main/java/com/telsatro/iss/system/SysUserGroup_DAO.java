@@ -15,7 +15,7 @@ public class SysUserGroup_DAO {
 	private Hashtable hash = new Hashtable();
 	
 	private Object getSyncObj(String key) {
-		Object sync = (Object)hash.get(key);
+		Object sync = hash.get(key);
 		if (sync == null) {
 			sync = new Object(); 
 			hash.put(key, sync);
@@ -33,7 +33,7 @@ public class SysUserGroup_DAO {
   public String fillZeros(String str, int digit) {
       while (str.length() < digit) {
         if (str.length() < digit) {
-          str = (new StringBuffer("0")).append(str).toString();
+          str = "0" + str;
         }
       }
       return str;
@@ -50,17 +50,17 @@ public class SysUserGroup_DAO {
         stuff.append(" SELECT \t\t\t\t\t\t\n");
 		stuff.append(" \t\t\tgroup_cd \t\t\t\n");
 		stuff.append(" \t\t   ,group_nm \t\t\t\n");		
-		stuff.append(new StringBuffer(" FROM    ").append(table).append(" \t\t\t\n" ).toString() );
+		stuff.append(" FROM    " + table + " \t\t\t\n" );
 		stuff.append(" GROUP BY group_cd, group_nm \t\n");	
        
-      	pstmt = (PreparedStatement)conn.prepareStatement(stuff.toString());
-      	rs = (ResultSet)pstmt.executeQuery();
+      	pstmt = conn.prepareStatement(stuff.toString());
+      	rs = pstmt.executeQuery();
 
       	while (rs.next()) {    
       		dto = new SysUserGroup_DTO();  
       		
-			String group_cd = (String)rs.getString("group_cd");
-			String group_nm = (String)rs.getString("group_nm");
+			String group_cd = rs.getString("group_cd");
+			String group_nm = rs.getString("group_nm");
 			
 			dto.setGroup_cd(group_cd);
 			dto.setGroup_nm(group_nm);			
@@ -68,7 +68,7 @@ public class SysUserGroup_DAO {
      	}      	
       	return alist;      
    	} catch (Exception e) {
-   		System.out.println(new StringBuffer("Exception at SysUserGroup_DAO.getUserGrpGroupBy(conn,sql):").append(e).toString());
+   		System.out.println("Exception at SysUserGroup_DAO.getUserGrpGroupBy(conn,sql):" + e);
    	} finally {
    		try {
    			if (pstmt != null)

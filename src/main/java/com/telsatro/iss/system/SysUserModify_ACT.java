@@ -37,14 +37,8 @@ public class SysUserModify_ACT extends Action
 		final String user_co					= (String) dynaform.get("user_co");
 		final String user_dept					= (String) dynaform.get("user_dept");
 		final String user_pos					= (String) dynaform.get("user_pos");
-		final String user_hp					= new StringBuffer(String.valueOf(user_hp1))
-												.append(user_hp2)
-												.append(user_hp3)
-												.toString() ;
-		final String user_tel					= new StringBuffer(String.valueOf(user_tel1))
-												.append(user_tel2)
-												.append(user_tel3)
-												.toString();
+		final String user_hp					= user_hp1 + user_hp2 + user_hp3;
+		final String user_tel					= user_tel1 + user_tel2 + user_tel3;
 		final String ack_flag					= (String) dynaform.get("ack_flag");
 		final String user_grp_code				= (String) dynaform.get("user_grp_code");
 		final String cp_code					= (String) dynaform.get("cp_code");
@@ -53,11 +47,9 @@ public class SysUserModify_ACT extends Action
 		final String user_name_sch  		    	= (String) dynaform.get("user_name_sch");
 		final String ack_flag_sch					= (String) dynaform.get("ack_flag_sch");
     	final String cur_pageno   					= (String) dynaform.get("cur_pageno");
-		final SysUserInfo_DTO dto    						= null;
         // Get User ID
 		final Authentication auth = Authentication.getInstance();
         String ack_id	= auth.getUser_id(request);
-        String[] user_menu = new String[0];
         final String[] re = bo.updateUserTableSys(user_id, user_pwd, user_name, user_email, user_hp, user_tel, user_co, user_dept, user_pos, ack_flag, user_grp_code, ack_id, cp_code);        
 		
 		dynaform.reset(mapping, request);
