@@ -128,10 +128,8 @@ public class Notice_DAO {
   	Vector vec = new Vector();
 	  String table = "ISS_NOTICE";	
 	  StringBuffer stuff = new StringBuffer();	   
-	  int fromIndex = total_rec_cnt-(cur_pageno*10);
-		int toIndex = 10;
-		fromIndex = (cur_pageno-1)*MAX_LINE+1;		  		
-		toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;	
+		int fromIndex = (cur_pageno-1)*MAX_LINE+1;		  		
+		int toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;	
 		try{  		
       stuff.append("SELECT \t\t\t\t\t\t\t\n");
   		stuff.append("\t\t\t\t no                                  \n"); 
