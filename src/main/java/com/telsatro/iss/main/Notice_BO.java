@@ -113,7 +113,7 @@ public class Notice_BO extends Abstract_BO
         try
         {
             conn = getDBConnection();
-            dao.getNoticeReadCnt(conn, Integer.parseInt(no));
+            dao.increaseNoticeReadCnt(conn, Integer.parseInt(no));
             dto = dao.getNoticeDetail(conn, Integer.parseInt(no));
         }catch (Exception e){
             e.printStackTrace();

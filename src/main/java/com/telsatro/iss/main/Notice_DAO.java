@@ -493,7 +493,7 @@ public class Notice_DAO {
    * @param no
    * @throws Exception
    */
-  public void getNoticeReadCnt(Connection conn,int no) throws Exception{
+  public void increaseNoticeReadCnt(Connection conn,int no) throws Exception{
   	PreparedStatement pstmt = null;
   	String table = "ISS_NOTICE";
   	StringBuffer stuff = new StringBuffer();  	
@@ -513,7 +513,7 @@ public class Notice_DAO {
 				pstmt.executeUpdate(); 
 				       
 	  	}catch(Exception e){
-	  		System.out.println("Exception at Noticet_DAO.getNoticeReadCnt(Connection conn, int no):"+e);
+	  		System.out.println("Exception at Noticet_DAO.increaseNoticeReadCnt(Connection conn, int no):"+e);
 	  	}finally{			
 				try {
 					if (pstmt != null)pstmt.close();				
