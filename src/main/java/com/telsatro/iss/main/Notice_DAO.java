@@ -362,8 +362,7 @@ public class Notice_DAO {
 			pstmt.setInt(i++,0);
 			pstmt.executeUpdate();
 			
-			re = no;
-			return re;
+			return no;
   	}catch(Exception e){
   		System.out.println("Exception at Noticet_DAO.insertNotice:"+e);
   	}finally{
@@ -543,7 +542,6 @@ public class Notice_DAO {
   	PreparedStatement pstmt = null;
   	String table = "ISS_NOTICE";  	
   	StringBuffer stuff = new StringBuffer();
-  	String goToNo = null;
   	synchronized(getSyncObj(table)){
 	  	try{
 	  		stuff.append("  UPDATE ").append(table).append("       \n");
@@ -577,8 +575,7 @@ public class Notice_DAO {
 				}
 			}
   	}
-  	goToNo = no;
-  	return goToNo;
+  	return no;
   }  
   
 /**
