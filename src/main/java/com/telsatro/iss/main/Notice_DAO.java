@@ -103,7 +103,7 @@ public class Notice_DAO {
   		
       return vec;
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.getNoticeData(conn):"+e);
+  		System.out.println("Exception at Notice_DAO.getNoticeData(conn):"+e);
   	}finally{
 			try {
 				if (pstmt != null)pstmt.close();				
@@ -191,7 +191,7 @@ public class Notice_DAO {
 	    
 	    return vec;
 	}catch(Exception e){
-		System.out.println("Exception at Noticet_DAO.getNoticeData(conn,string,int*4):"+e);
+		System.out.println("Exception at Notice_DAO.getNoticeData(conn,string,int*4):"+e);
 	}finally{
 		try {
 			if (pstmt != null)pstmt.close();				
@@ -264,7 +264,7 @@ public class Notice_DAO {
 	    
 	    return vec;
 	}catch(Exception e){
-		System.out.println("Exception at getNoticeData(Connection conn).getSttServInquery(conn):"+e);
+		System.out.println("Exception at Notice_DAO.getNoticeData(Connection conn):"+e);
 	}finally{
 		try {
 			if (pstmt != null)pstmt.close();				
@@ -364,7 +364,7 @@ public class Notice_DAO {
 			
 			return no;
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.insertNotice:"+e);
+  		System.out.println("Exception at Notice_DAO.insertNotice:"+e);
   	}finally{
 			try {
 				if (pstmt != null)pstmt.close();				
@@ -401,7 +401,7 @@ public class Notice_DAO {
       	max_no = rs.getInt("max_no");      
       }
     }catch(Exception e){
-      System.out.println("Exception at Noticet_DAO.getNoticeNo(Connection conn):"+e);
+      System.out.println("Exception at Notice_DAO.getNoticeNo(Connection conn):"+e);
       throw e;
     }finally{
       try {
@@ -478,7 +478,7 @@ public class Notice_DAO {
       
     }
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.getNoticeDetail(Connection conn, int no):"+e);
+  		System.out.println("Exception at Notice_DAO.getNoticeDetail(Connection conn, int no):"+e);
   	}finally{
   		try{
   			if(pstmt!=null)pstmt.close();
@@ -512,7 +512,7 @@ public class Notice_DAO {
 				pstmt.executeUpdate(); 
 				       
 	  	}catch(Exception e){
-	  		System.out.println("Exception at Noticet_DAO.increaseNoticeReadCnt(Connection conn, int no):"+e);
+	  		System.out.println("Exception at Notice_DAO.increaseNoticeReadCnt(Connection conn, int no):"+e);
 	  	}finally{			
 				try {
 					if (pstmt != null)pstmt.close();				
@@ -565,7 +565,7 @@ public class Notice_DAO {
 	  		pstmt.executeUpdate();
 	  	  		
 	  	}catch (Exception e){
-				System.out.println("Exception at Noticet_DAO.updateNotice():"+ e);	 				
+				System.out.println("Exception at Notice_DAO.updateNotice():"+ e);	 				
 				throw e;
 			} finally {
 				try {
@@ -604,7 +604,7 @@ public class Notice_DAO {
 				re = "success";
 				
 	  	}catch (Exception e){
-				System.out.println("Exception at Noticet_DAO.delNotice():"+ e);	 
+				System.out.println("Exception at Notice_DAO.delNotice():"+ e);	 
 			} finally {
 				try {
 					if (pstmt != null)pstmt.close();					
@@ -652,7 +652,7 @@ public class Notice_DAO {
     	       
 			
 		}catch(Exception e){
-			System.out.println("Exception at Noticet_DAO.isExistNo():"+e);
+			System.out.println("Exception at Notice_DAO.isExistNo():"+e);
 		}finally{
 			try {
 				if (pstmt != null)pstmt.close();				
@@ -721,7 +721,7 @@ public class Notice_DAO {
     }
     return vec;
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.getMainNoticeData():"+e);
+  		System.out.println("Exception at Notice_DAO.getMainNoticeData():"+e);
   	}finally{
   		try{
   			if(pstmt!=null)pstmt.close();
