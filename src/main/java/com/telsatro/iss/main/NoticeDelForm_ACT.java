@@ -26,7 +26,7 @@ public class NoticeDelForm_ACT extends Action {
 		// the column must be a plain identifier; quotes in the search text are doubled
 		String sql = "";
 		if(!search_condition.equals("") && !prompt_content.equals("") && search_condition.matches("[\\w.]+"))
-			sql = new StringBuffer(" WHERE ").append(search_condition).append(" like '%").append(prompt_content.replaceAll("'", "''")).append("%'").toString();
+			sql = " WHERE " + search_condition + " like '%" + prompt_content.replaceAll("'", "''") + "%'";
 		String total_rec_cnt = Integer.toString(bo.getTotalCount(sql));
 
 		dynaform.reset(mapping, request);

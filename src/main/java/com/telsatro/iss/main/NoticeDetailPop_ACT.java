@@ -38,7 +38,7 @@ public class NoticeDetailPop_ACT extends Action {
 		// the column must be a plain identifier; quotes in the search text are doubled
 		String sql = " WHERE ( (user_level='O' or user_level='A')  and notice_tp='B' )";
 		if(!search_condition.equals("") && !prompt_content.equals("") && search_condition.matches("[\\w.]+"))
-			sql += new StringBuffer(" and ").append(search_condition).append(" like '%").append(prompt_content.replaceAll("'", "''")).append("%'").toString();
+			sql += " and " + search_condition + " like '%" + prompt_content.replaceAll("'", "''") + "%'";
 		String total_rec_cnt = Integer.toString(bo.getTotalCount(sql));
 
 		Notice_DTO dto = (Notice_DTO) bo.getNoticeDetail(no);
