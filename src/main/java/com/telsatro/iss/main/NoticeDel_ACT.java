@@ -42,7 +42,7 @@ public class NoticeDel_ACT extends Action {
         	request.setAttribute("MAX_LINE", MAX_LINE);
 		request.setAttribute("operation",re);
 
-		String goOrder = "fail";
+		String goOrder;
 		if(re.equals("no_pwd")) 
 			goOrder = "fail";
 		else

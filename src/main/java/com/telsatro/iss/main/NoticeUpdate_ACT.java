@@ -48,7 +48,7 @@ public class NoticeUpdate_ACT extends Action{
 		request.setAttribute( "result", re );
 		
 //5-2.성공/예외
-		String result = "fail";
+		String result;
         if(!re.equals("0")) result = "success";
 		else result = "fail";
 		return mapping.findForward( result );

@@ -22,7 +22,6 @@ public class UserTableIdCheck_ACT extends Action{
 		DynaValidatorForm dynaform = (DynaValidatorForm) form; 
 		String user_id = (String)dynaform.get("user_id") == null ? (request.getParameter("user_id") == null ? "" : request.getParameter("user_id").trim()) : ((String)dynaform.get("user_id")).trim();	
 		
-		String result = "fail";
 		String re = "fail";
 	    if(!user_id.equals("")) re = bo.isExist(user_id);
 		dynaform.reset( mapping, request );

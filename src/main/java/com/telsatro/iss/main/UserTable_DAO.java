@@ -15,8 +15,7 @@ public class UserTable_DAO
     private Hashtable hash = new Hashtable();
     private Object getSyncObj(String key)
     {
-        Object sync = null;
-        sync = hash.get(key);
+        Object sync = hash.get(key);
         if(sync == null)
         {
             sync = new Object();
