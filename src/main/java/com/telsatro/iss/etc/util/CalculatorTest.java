@@ -15,16 +15,16 @@ public class CalculatorTest {
             String a = randomNumber((char) PRECISION);
             String b = randomNumber((char) PRECISION);
             String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" + ").append(b).append(" + ").append(c).toString();
+            String expr = a + " + " + b + " + " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) + decode(b) + decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
             if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
@@ -41,16 +41,16 @@ public class CalculatorTest {
             String a = randomNumber((char) PRECISION);
             String b = randomNumber((char) PRECISION);
             String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" / ").append(b).append(" / ").append(c).toString();
+            String expr = a + " / " + b + " / " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) / decode(b) / decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
             if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
@@ -70,16 +70,16 @@ public class CalculatorTest {
             String a = randomNumber((char) PRECISION);
             String b = randomNumber((char) PRECISION);
             String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" * ").append(b).append(" * ").append(c).toString();
+            String expr = a + " * " + b + " * " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) * decode(b) * decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
             if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
@@ -117,16 +117,16 @@ public class CalculatorTest {
             String a = randomNumber((char) PRECISION);
             String b = randomNumber((char) PRECISION);
             String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" - ").append(b).append(" - ").append(c).toString();
+            String expr = a + " - " + b + " - " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) - decode(b) - decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
             if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
