@@ -12,9 +12,9 @@ public class CalculatorTest {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
             String expr = a + " + " + b + " + " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) + decode(b) + decode(c);
@@ -38,9 +38,9 @@ public class CalculatorTest {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
             String expr = a + " / " + b + " / " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) / decode(b) / decode(c);
@@ -67,9 +67,9 @@ public class CalculatorTest {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
             String expr = a + " * " + b + " * " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) * decode(b) * decode(c);
@@ -85,7 +85,7 @@ public class CalculatorTest {
         }
     }
 
-    public static String randomNumber(char precision) {
+    public static String randomNumber(int precision) {
         StringBuffer sb = new StringBuffer();
         int i;
 
@@ -93,30 +93,30 @@ public class CalculatorTest {
             sb.append(randomNumeral());
         sb.insert(randomUnsigned(precision), '.');
         sb.append('e');
-        if (randomUnsigned('\t') > '\004')
+        if (randomUnsigned(9) > 4)
             sb.append('-');
-        sb.append((int) randomUnsigned('2'));
-        if (randomUnsigned('\t') > '\004')
+        sb.append(randomUnsigned(50));
+        if (randomUnsigned(9) > 4)
             sb.insert(0, '-');
 
         return sb.toString();
     }
 
     public static char randomNumeral() {
-        return (char)(48 + randomUnsigned('\t'));
+        return (char)('0' + randomUnsigned(9));
     }
 
-    public static char randomUnsigned(char max) {
-        return (char)((char)random.nextInt() % (max + 1));
+    public static int randomUnsigned(int max) {
+        return (char)random.nextInt() % (max + 1);
     }
 
     public static void subtractionTest() {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
             String expr = a + " - " + b + " - " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) - decode(b) - decode(c);
