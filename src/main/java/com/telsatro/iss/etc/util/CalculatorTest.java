@@ -6,7 +6,7 @@ public class CalculatorTest {
 
     public static int NUM_TESTS = 10000;
     public static int PRECISION = 9;
-    public static double SEARCH = 0.000099999997f;
+    public static double MAX_PERCENT_DIFF = 0.000099999997f;
 
     public static void additionTest() {
         int i;
@@ -20,7 +20,7 @@ public class CalculatorTest {
             double answer = decode(a) + decode(b) + decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
+            if (percent > MAX_PERCENT_DIFF) {
                 System.out.println("Testing   : " + expr);
                 System.out.println("Calculator: " + trial);
                 System.out.println("Java VM   : " + answer);
@@ -46,7 +46,7 @@ public class CalculatorTest {
             double answer = decode(a) / decode(b) / decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
+            if (percent > MAX_PERCENT_DIFF) {
                 System.out.println("Testing   : " + expr);
                 System.out.println("Calculator: " + trial);
                 System.out.println("Java VM   : " + answer);
@@ -75,7 +75,7 @@ public class CalculatorTest {
             double answer = decode(a) * decode(b) * decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
+            if (percent > MAX_PERCENT_DIFF) {
                 System.out.println("Testing   : " + expr);
                 System.out.println("Calculator: " + trial);
                 System.out.println("Java VM   : " + answer);
@@ -122,7 +122,7 @@ public class CalculatorTest {
             double answer = decode(a) - decode(b) - decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
+            if (percent > MAX_PERCENT_DIFF) {
                 System.out.println("Testing   : " + expr);
                 System.out.println("Calculator: " + trial);
                 System.out.println("Java VM   : " + answer);
