@@ -61,7 +61,7 @@ public class ServiceStatus {
             if (state == SUSPEND) {
                 // wait until the service leaves the suspended state
                 do {
-		    Thread.currentThread().sleep(100);
+		    Thread.sleep(100);
                 } while (state == SUSPEND);
                 return state == RUN;
             } else if (state == RUN) {
