@@ -33,7 +33,7 @@ public class NoticeUpdateForm_ACT extends Action{
         String  prompt_content   = (String)dynaform.get("prompt_content"); 
         String  search_condition = (String)dynaform.get("search_condition");
         
-//4. 게시판 기본정보을 세팅한다.
+//게시판 기본정보을 세팅한다.
         Notice_DTO dto	= null;
 		if(notice_title.equals("")){
 		    dto 				= (Notice_DTO)bo.getNoticeDetail(no);
@@ -51,7 +51,7 @@ public class NoticeUpdateForm_ACT extends Action{
 		String sql              = ""; 
 		String total_rec_cnt    = Integer.toString(bo.getTotalCount(sql));
 		
-//7. 게시판 정보 보기 폼에 전송
+//게시판 정보 보기 폼에 전송
 		dynaform.reset( mapping, request );
         dynaform.set ( "user_nm",           user_nm         );  
         dynaform.set ( "user_id",           user_id         ); 

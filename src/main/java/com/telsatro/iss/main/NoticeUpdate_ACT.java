@@ -37,17 +37,17 @@ public class NoticeUpdate_ACT extends Action{
         String sql              = ""; 
         String total_rec_cnt    = Integer.toString(bo.getTotalCount(sql));
         
-//5-1. 수정 게시물 수정 내용을 변경하고
+//수정 게시물 수정 내용을 변경하고
         String re     = bo.updateNotice(user_nm, notice_title, writer_email, user_level, notice_tp, notice_content, user_pwd, user_id, no);
         
-//6. 게시판 정보 보기 폼에 전송
+//게시판 정보 보기 폼에 전송
 		dynaform.reset( mapping, request );
     	dynaform.set ( "cur_pageno",        cur_pageno      ); 
     	dynaform.set ( "prompt_content",    prompt_content  );
     	dynaform.set ( "search_condition",  search_condition);
 		request.setAttribute( "result", re );
 		
-//5-2.성공/예외
+//성공/예외
 		String result;
         if(!re.equals("0")) result = "success";
 		else result = "fail";
