@@ -103,7 +103,7 @@ public class Notice_DAO {
   		
       return vec;
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.getNoticeData(conn):"+e);
+  		System.out.println("Exception at Notice_DAO.getNoticeData(conn):"+e);
   	}finally{
 			try {
 				if (pstmt != null)pstmt.close();				
@@ -128,10 +128,8 @@ public class Notice_DAO {
   	Vector vec = new Vector();
 	  String table = "ISS_NOTICE";	
 	  StringBuffer stuff = new StringBuffer();	   
-	  int fromIndex = total_rec_cnt-(cur_pageno*10);
-		int toIndex = 10;
-		fromIndex = (cur_pageno-1)*MAX_LINE+1;		  		
-		toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;	
+		int fromIndex = (cur_pageno-1)*MAX_LINE+1;		  		
+		int toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;	
 		try{  		
       stuff.append("SELECT \t\t\t\t\t\t\t\n");
   		stuff.append("\t\t\t\t no                                  \n"); 
@@ -193,7 +191,7 @@ public class Notice_DAO {
 	    
 	    return vec;
 	}catch(Exception e){
-		System.out.println("Exception at Noticet_DAO.getNoticeData(conn,string,int*4):"+e);
+		System.out.println("Exception at Notice_DAO.getNoticeData(conn,string,int*4):"+e);
 	}finally{
 		try {
 			if (pstmt != null)pstmt.close();				
@@ -266,7 +264,7 @@ public class Notice_DAO {
 	    
 	    return vec;
 	}catch(Exception e){
-		System.out.println("Exception at getNoticeData(Connection conn).getSttServInquery(conn):"+e);
+		System.out.println("Exception at Notice_DAO.getNoticeData(Connection conn):"+e);
 	}finally{
 		try {
 			if (pstmt != null)pstmt.close();				
@@ -364,10 +362,9 @@ public class Notice_DAO {
 			pstmt.setInt(i++,0);
 			pstmt.executeUpdate();
 			
-			re = no;
-			return re;
+			return no;
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.insertNotice:"+e);
+  		System.out.println("Exception at Notice_DAO.insertNotice:"+e);
   	}finally{
 			try {
 				if (pstmt != null)pstmt.close();				
@@ -404,7 +401,7 @@ public class Notice_DAO {
       	max_no = rs.getInt("max_no");      
       }
     }catch(Exception e){
-      System.out.println("Exception at Noticet_DAO.getNoticeNo(Connection conn):"+e);
+      System.out.println("Exception at Notice_DAO.getNoticeNo(Connection conn):"+e);
       throw e;
     }finally{
       try {
@@ -481,7 +478,7 @@ public class Notice_DAO {
       
     }
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.getNoticeDetail(Connection conn, int no):"+e);
+  		System.out.println("Exception at Notice_DAO.getNoticeDetail(Connection conn, int no):"+e);
   	}finally{
   		try{
   			if(pstmt!=null)pstmt.close();
@@ -495,7 +492,7 @@ public class Notice_DAO {
    * @param no
    * @throws Exception
    */
-  public void getNoticeReadCnt(Connection conn,int no) throws Exception{
+  public void increaseNoticeReadCnt(Connection conn,int no) throws Exception{
   	PreparedStatement pstmt = null;
   	String table = "ISS_NOTICE";
   	StringBuffer stuff = new StringBuffer();  	
@@ -515,7 +512,7 @@ public class Notice_DAO {
 				pstmt.executeUpdate(); 
 				       
 	  	}catch(Exception e){
-	  		System.out.println("Exception at Noticet_DAO.getNoticeReadCnt(Connection conn, int no):"+e);
+	  		System.out.println("Exception at Notice_DAO.increaseNoticeReadCnt(Connection conn, int no):"+e);
 	  	}finally{			
 				try {
 					if (pstmt != null)pstmt.close();				
@@ -545,7 +542,6 @@ public class Notice_DAO {
   	PreparedStatement pstmt = null;
   	String table = "ISS_NOTICE";  	
   	StringBuffer stuff = new StringBuffer();
-  	String goToNo = null;
   	synchronized(getSyncObj(table)){
 	  	try{
 	  		stuff.append("  UPDATE ").append(table).append("       \n");
@@ -569,7 +565,7 @@ public class Notice_DAO {
 	  		pstmt.executeUpdate();
 	  	  		
 	  	}catch (Exception e){
-				System.out.println("Exception at Noticet_DAO.updateNotice():"+ e);	 				
+				System.out.println("Exception at Notice_DAO.updateNotice():"+ e);	 				
 				throw e;
 			} finally {
 				try {
@@ -579,8 +575,7 @@ public class Notice_DAO {
 				}
 			}
   	}
-  	goToNo = no;
-  	return goToNo;
+  	return no;
   }  
   
 /**
@@ -609,7 +604,7 @@ public class Notice_DAO {
 				re = "success";
 				
 	  	}catch (Exception e){
-				System.out.println("Exception at Noticet_DAO.delNotice():"+ e);	 
+				System.out.println("Exception at Notice_DAO.delNotice():"+ e);	 
 			} finally {
 				try {
 					if (pstmt != null)pstmt.close();					
@@ -657,7 +652,7 @@ public class Notice_DAO {
     	       
 			
 		}catch(Exception e){
-			System.out.println("Exception at Noticet_DAO.isExistNo():"+e);
+			System.out.println("Exception at Notice_DAO.isExistNo():"+e);
 		}finally{
 			try {
 				if (pstmt != null)pstmt.close();				
@@ -726,7 +721,7 @@ public class Notice_DAO {
     }
     return vec;
   	}catch(Exception e){
-  		System.out.println("Exception at Noticet_DAO.getMainNoticeData():"+e);
+  		System.out.println("Exception at Notice_DAO.getMainNoticeData():"+e);
   	}finally{
   		try{
   			if(pstmt!=null)pstmt.close();

@@ -6,25 +6,25 @@ public class CalculatorTest {
 
     public static int NUM_TESTS = 10000;
     public static int PRECISION = 9;
-    public static double SEARCH = 0.000099999997f;
+    public static double MAX_PERCENT_DIFF = 0.000099999997f;
 
     public static void additionTest() {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" + ").append(b).append(" + ").append(c).toString();
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
+            String expr = a + " + " + b + " + " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) + decode(b) + decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+            if (percent > MAX_PERCENT_DIFF) {
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
@@ -38,19 +38,19 @@ public class CalculatorTest {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" / ").append(b).append(" / ").append(c).toString();
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
+            String expr = a + " / " + b + " / " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) / decode(b) / decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+            if (percent > MAX_PERCENT_DIFF) {
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
@@ -67,25 +67,25 @@ public class CalculatorTest {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" * ").append(b).append(" * ").append(c).toString();
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
+            String expr = a + " * " + b + " * " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) * decode(b) * decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+            if (percent > MAX_PERCENT_DIFF) {
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
     }
 
-    public static String randomNumber(char precision) {
+    public static String randomNumber(int precision) {
         StringBuffer sb = new StringBuffer();
         int i;
 
@@ -93,40 +93,40 @@ public class CalculatorTest {
             sb.append(randomNumeral());
         sb.insert(randomUnsigned(precision), '.');
         sb.append('e');
-        if (randomUnsigned('\t') > '\004')
+        if (randomUnsigned(9) > 4)
             sb.append('-');
-        sb.append((int) randomUnsigned('2'));
-        if (randomUnsigned('\t') > '\004')
+        sb.append(randomUnsigned(50));
+        if (randomUnsigned(9) > 4)
             sb.insert(0, '-');
 
         return sb.toString();
     }
 
     public static char randomNumeral() {
-        return (char)(48 + randomUnsigned('\t'));
+        return (char)('0' + randomUnsigned(9));
     }
 
-    public static char randomUnsigned(char max) {
-        return (char)((char)random.nextInt() % (max + 1));
+    public static int randomUnsigned(int max) {
+        return (char)random.nextInt() % (max + 1);
     }
 
     public static void subtractionTest() {
         int i;
 
         for (i = 0; i < NUM_TESTS; i++) {
-            String a = randomNumber((char) PRECISION);
-            String b = randomNumber((char) PRECISION);
-            String c = randomNumber((char) PRECISION);
-            String expr = new StringBuffer(String.valueOf(a)).append(" - ").append(b).append(" - ").append(c).toString();
+            String a = randomNumber(PRECISION);
+            String b = randomNumber(PRECISION);
+            String c = randomNumber(PRECISION);
+            String expr = a + " - " + b + " - " + c;
             String trial = new Calculator(expr, PRECISION).evaluate();
             double answer = decode(a) - decode(b) - decode(c);
             double trialf = decode(trial);
             double percent = Math.abs(((answer - trialf)/answer) * 100.0);
-            if (percent > SEARCH) {
-                System.out.println(new StringBuffer("Testing   : ").append(expr).toString());
-                System.out.println(new StringBuffer("Calculator: ").append(trial).toString());
-                System.out.println(new StringBuffer("Java VM   : ").append(answer).toString());
-                System.out.println(new StringBuffer("% diff    : ").append(percent).toString());
+            if (percent > MAX_PERCENT_DIFF) {
+                System.out.println("Testing   : " + expr);
+                System.out.println("Calculator: " + trial);
+                System.out.println("Java VM   : " + answer);
+                System.out.println("% diff    : " + percent);
                 System.out.println("");
             }
         }
