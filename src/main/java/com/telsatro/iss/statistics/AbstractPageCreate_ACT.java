@@ -3,26 +3,25 @@ package com.telsatro.iss.statistics;
 import java.util.Arrays;
 
 import org.apache.struts.action.Action;
-import org.apache.struts.action.DynaActionForm;
 import org.apache.struts.validator.DynaValidatorForm;
 
 public abstract class AbstractPageCreate_ACT extends Action {
 
 	protected StatisticsPage_DTO makeStatisticsPage_DTO(DynaValidatorForm dynaForm) throws Exception {
-		String page_id = (String) ((DynaActionForm) dynaForm).get("page_id");
-		String page_nm = (String) ((DynaActionForm) dynaForm).get("page_nm");
-		String table_id = (String) ((DynaActionForm) dynaForm).get("table_id");
-		String stat_tp_id = (String) ((DynaActionForm) dynaForm).get("stat_tp");
-		String dt_col_id = (String) ((DynaActionForm) dynaForm).get("dt_col_id");
-		String dt_tp = (String) ((DynaActionForm) dynaForm).get("dt_tp");
-		String dt_tp_usr_input = (String) ((DynaActionForm) dynaForm).get("dt_tp_usr_input");
-		String dt_usr_input = (String) ((DynaActionForm) dynaForm).get("dt_usr_input");
-		String inqr_begin_dt = (String) ((DynaActionForm) dynaForm).get("inqr_begin_dt");
-		String inqr_end_dt = (String) ((DynaActionForm) dynaForm).get("inqr_end_dt");
-		String prev_comp = (String) ((DynaActionForm) dynaForm).get("prev_comp");
-		String page_user = (String) ((DynaActionForm) dynaForm).get("page_user");
-		String page_desc = (String) ((DynaActionForm) dynaForm).get("page_desc");
-		String menu_group[] = (String[]) ((DynaActionForm) dynaForm).get("menu_group");
+		String page_id = (String) dynaForm.get("page_id");
+		String page_nm = (String) dynaForm.get("page_nm");
+		String table_id = (String) dynaForm.get("table_id");
+		String stat_tp_id = (String) dynaForm.get("stat_tp");
+		String dt_col_id = (String) dynaForm.get("dt_col_id");
+		String dt_tp = (String) dynaForm.get("dt_tp");
+		String dt_tp_usr_input = (String) dynaForm.get("dt_tp_usr_input");
+		String dt_usr_input = (String) dynaForm.get("dt_usr_input");
+		String inqr_begin_dt = (String) dynaForm.get("inqr_begin_dt");
+		String inqr_end_dt = (String) dynaForm.get("inqr_end_dt");
+		String prev_comp = (String) dynaForm.get("prev_comp");
+		String page_user = (String) dynaForm.get("page_user");
+		String page_desc = (String) dynaForm.get("page_desc");
+		String menu_group[] = (String[]) dynaForm.get("menu_group");
 
 		StatisticsPage_DTO spDTO = new StatisticsPage_DTO();
 		spDTO.setPage_id(page_id);
@@ -44,11 +43,11 @@ public abstract class AbstractPageCreate_ACT extends Action {
 	}
 
 	protected StatisticsPageCondition_DTO[] makeStatisticsPageCondition_DTO(DynaValidatorForm dynaForm, StatisticsPageDetail_DTO[] spdDTO) throws Exception {
-		String[] cndtn_clmn_ids = (String[]) ((DynaActionForm) dynaForm).get("cndtn_col_id");
-		String[] cndtn_condittions = (String[]) ((DynaActionForm) dynaForm).get("cndtn_condition");
-		String[] cndtn_values = (String[]) ((DynaActionForm) dynaForm).get("cndtn_value");
-		String[] cndtn_indexs = (String[]) ((DynaActionForm) dynaForm).get("cndtn_index");
-		String[] cndtn_usr_inpts = (String[]) ((DynaActionForm) dynaForm).get("cndtn_usr_inpt");
+		String[] cndtn_clmn_ids = (String[]) dynaForm.get("cndtn_col_id");
+		String[] cndtn_condittions = (String[]) dynaForm.get("cndtn_condition");
+		String[] cndtn_values = (String[]) dynaForm.get("cndtn_value");
+		String[] cndtn_indexs = (String[]) dynaForm.get("cndtn_index");
+		String[] cndtn_usr_inpts = (String[]) dynaForm.get("cndtn_usr_inpt");
 
 		StatisticsPageCondition_DTO[] spcDTO = new StatisticsPageCondition_DTO[cndtn_clmn_ids.length];
 
@@ -76,20 +75,20 @@ public abstract class AbstractPageCreate_ACT extends Action {
 	}
 
 	protected StatisticsPageDetail_DTO[] makeStatisticsPageDetail_DTO(DynaValidatorForm dynaForm) throws Exception {
-		String[] field_names = (String[]) ((DynaActionForm) dynaForm).get("field_nm");
-		String[] col_ids = (String[]) ((DynaActionForm) dynaForm).get("col_id");
-		String[] col_names = (String[]) ((DynaActionForm) dynaForm).get("col_name");
-		String[] data_types = (String[]) ((DynaActionForm) dynaForm).get("data_type");
-		String[] code_categories = (String[]) ((DynaActionForm) dynaForm).get("code_category");
+		String[] field_names = (String[]) dynaForm.get("field_nm");
+		String[] col_ids = (String[]) dynaForm.get("col_id");
+		String[] col_names = (String[]) dynaForm.get("col_name");
+		String[] data_types = (String[]) dynaForm.get("data_type");
+		String[] code_categories = (String[]) dynaForm.get("code_category");
 
-		String[] table_visibles = (String[]) ((DynaActionForm) dynaForm).get("table_vsb");
-		String[] graph_visibles = (String[]) ((DynaActionForm) dynaForm).get("graph_vsb");
-		String[] user_defined_infos = (String[]) ((DynaActionForm) dynaForm).get("user_defined_info");
-		String[] user_defined_info_yns = (String[]) ((DynaActionForm) dynaForm).get("user_defined_info_yn");
-		String[] field_formats = (String[]) ((DynaActionForm) dynaForm).get("format");
-		String[] field_indexs = (String[]) ((DynaActionForm) dynaForm).get("seq");
-		String[] group_fields = (String[]) ((DynaActionForm) dynaForm).get("group_field");
-		String[] group_funcs = (String[]) ((DynaActionForm) dynaForm).get("group_func");
+		String[] table_visibles = (String[]) dynaForm.get("table_vsb");
+		String[] graph_visibles = (String[]) dynaForm.get("graph_vsb");
+		String[] user_defined_infos = (String[]) dynaForm.get("user_defined_info");
+		String[] user_defined_info_yns = (String[]) dynaForm.get("user_defined_info_yn");
+		String[] field_formats = (String[]) dynaForm.get("format");
+		String[] field_indexs = (String[]) dynaForm.get("seq");
+		String[] group_fields = (String[]) dynaForm.get("group_field");
+		String[] group_funcs = (String[]) dynaForm.get("group_func");
 
 		StatisticsPageDetail_DTO[] spdDTO = new StatisticsPageDetail_DTO[field_names.length];
 		for (int i = 0; i < spdDTO.length; i++) {
