@@ -44,7 +44,7 @@ public abstract class AbstractPageCreate_ACT extends Action {
 
 	protected StatisticsPageCondition_DTO[] makeStatisticsPageCondition_DTO(DynaValidatorForm dynaForm, StatisticsPageDetail_DTO[] spdDTO) throws Exception {
 		String[] cndtn_clmn_ids = (String[]) dynaForm.get("cndtn_col_id");
-		String[] cndtn_condittions = (String[]) dynaForm.get("cndtn_condition");
+		String[] cndtn_conditions = (String[]) dynaForm.get("cndtn_condition");
 		String[] cndtn_values = (String[]) dynaForm.get("cndtn_value");
 		String[] cndtn_indexs = (String[]) dynaForm.get("cndtn_index");
 		String[] cndtn_usr_inpts = (String[]) dynaForm.get("cndtn_usr_inpt");
@@ -54,7 +54,7 @@ public abstract class AbstractPageCreate_ACT extends Action {
 		for (int i = 0; i < cndtn_clmn_ids.length; i++) {
 			StatisticsPageCondition_DTO dto = new StatisticsPageCondition_DTO();
 			dto.setCndtn_col_id(cndtn_clmn_ids[i]);
-			dto.setCndtn_condition(cndtn_condittions[i]);
+			dto.setCndtn_condition(cndtn_conditions[i]);
 			dto.setCndtn_value(cndtn_values[i]);
 			dto.setCndtn_usr_inpt(cndtn_usr_inpts[i]);
 			dto.setCndtn_index(cndtn_indexs[i]);
