@@ -70,7 +70,6 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			// 코드List 세팅
 			for (int i = 0; i < codeInfo.size(); i++) {
 				StatisticsPageCondition_DTO spcDTO = (StatisticsPageCondition_DTO) codeInfo.get(i);
-				ArrayList codeList = null;
 				// CP List 생성
 				if (spcDTO.getCndtn_code_category().equals("CP")) {
 					// 시스템관리자(혹은 부서관리자)가 아니고, 페이지 사용자 유형이 일반사용자, 혹은 서브관리자
@@ -218,9 +217,8 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 			// 메뉴아이템 객체 전달
 			request.setAttribute("MENU_ITEM", miDTO);
 
-			String path = new StringBuffer().append("/service/").append(miDTO.getPage_id()).append(".jsp").toString();
-			ActionForward af = new ActionForward(path);
-			return af;
+			String path = "/service/" + miDTO.getPage_id() + ".jsp";
+			return new ActionForward(path);
 		} catch (Exception e) {
 			request.setAttribute("ERROR_CODE","statistics.1501");
 			request.setAttribute("RETURN_URL","/iss/main.iss");
@@ -251,7 +249,6 @@ public class DailyStatistics_ACT extends AbstractPageCreate_ACT {
 				// 조건입력을 받고, 데이터타입이 CODE인 경우 이므로 자동완성이 올수있음
 				if (spdDTO[i].getCol_id().equals(spcDTO[j].getCndtn_col_id()) && spcDTO[j].getCndtn_usr_inpt().equals("Y")) {
 					if (spdDTO[i].getData_type().equals("1")) {
-						ArrayList codeList = null;
 						if (spdDTO[i].getCode_category().equals("CP")) {
 							cp = j;
 						} else if (spdDTO[i].getCode_category().equals("SERVICE")) {
