@@ -1,7 +1,5 @@
 package com.telsatro.iss.statistics;
 
-import java.util.ArrayList;
-
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -16,7 +14,6 @@ public class StatisticsPageDailyTemplate_ACT extends AbstractPageCreate_ACT {
 			HttpServletRequest request, HttpServletResponse response) throws Exception {			
 		{
 
-			StatisticsPage_BO sp_bo = new StatisticsPage_BO();
 			DynaValidatorForm dynaForm = (DynaValidatorForm)actionForm; // 폼으로 부터 파라메터 수신
 
 			
@@ -47,7 +44,6 @@ public class StatisticsPageDailyTemplate_ACT extends AbstractPageCreate_ACT {
     					
     					if(spdDTO[i].getData_type().equals("1")) 
     					{
-	    					ArrayList codeList = null;
 							if(spdDTO[i].getCode_category().equals("CP")) {
 								request.setAttribute("CP_NAME", spdDTO[i].getCol_name());
 								request.setAttribute("CP_CONDITION", spcDTO[j].getCndtn_condition());
@@ -72,8 +68,8 @@ public class StatisticsPageDailyTemplate_ACT extends AbstractPageCreate_ACT {
 			
 			request.setAttribute("HAS_CONDITION_INPUT", hasConditionInput);
 			request.setAttribute("PAGE_INFO",spDTO);
-        	request.setAttribute("COLUMN_LIST",(StatisticsPageDetail_DTO[]) spdDTO);   
-        	request.setAttribute("CONDITION_LIST",(StatisticsPageCondition_DTO[]) spcDTO);
+        	request.setAttribute("COLUMN_LIST",spdDTO);   
+        	request.setAttribute("CONDITION_LIST",spcDTO);
 				
 		}
 
