@@ -28,7 +28,7 @@ public class PageCreateExecute_ACT extends AbstractPageCreate_ACT {
             StatisticsPageDetail_DTO[] spdDTO = makeStatisticsPageDetail_DTO(dynaForm);
             StatisticsPageCondition_DTO[] spcDTO = makeStatisticsPageCondition_DTO(dynaForm, spdDTO);
             // 쿼리는 화면이 보낸 것이 아니라 이 설정으로 테스트와 같이 만든다 (조건은 테스트의 순서로)
-            StatisticsPageCondition_DTO[] order = (StatisticsPageCondition_DTO[]) spcDTO.clone();
+            StatisticsPageCondition_DTO[] order = spcDTO.clone();
             new PageCreateTestDaily_ACT().initCodeInfo(spDTO, spdDTO, order, request);
             String summaryQuery = new DailyQueryMaker_BO().makeSummarySQL(spDTO, spdDTO, order);
             String dataQuery = new DailyQueryMaker_BO().makeDataSQL(spDTO, spdDTO, order);

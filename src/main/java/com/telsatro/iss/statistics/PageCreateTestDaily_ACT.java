@@ -40,7 +40,7 @@ public class PageCreateTestDaily_ACT extends AbstractPageCreate_ACT {
             bo.convertFieldNameToColumnName(spdDTO);   
             
             // 사용자 입력 조건이 있는 데이터인가..? 
-            boolean hasConditionInput = true;
+            boolean hasConditionInput;
             if (spcDTO.length > 0) hasConditionInput = true;
             else hasConditionInput = false;
             // 조건에 해당하는 사항에 해당하는 코드정보 적재
