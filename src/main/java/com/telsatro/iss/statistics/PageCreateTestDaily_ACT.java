@@ -51,31 +51,31 @@ public class PageCreateTestDaily_ACT extends AbstractPageCreate_ACT {
             String summaryQuery    = maker.makeSummarySQL(spDTO, spdDTO, spcDTO);
             String[] args          = maker.makeStatementArgument(spDTO, spcDTO, maker.makeQueryArgument(spDTO, spcDTO));
             
-            String dataQuery1 = dataQuery;
-            String summaryQuery1 = summaryQuery;
+            String dataQueryToRun = dataQuery;
+            String summaryQueryToRun = summaryQuery;
             
             if (spDTO.getDt_tp_usr_input().equals("Y")) {
                 // 검색 TABLE 이름 변경
                 String dataTableName = ssBO.getTableNameWithTableID(spDTO.getTable_id(), spDTO.getDt_tp(), spDTO.getInqr_begin_dt(), true);
-                dataQuery1 = StringUtil.replace(
-                    dataQuery1, "${TABLE}", dataTableName);         
+                dataQueryToRun = StringUtil.replace(
+                    dataQueryToRun, "${TABLE}", dataTableName);         
                 String summaryTableName = ssBO.getTableNameWithTableID(spDTO.getTable_id(), spDTO.getDt_tp(), spDTO.getInqr_begin_dt(), false);
-                summaryQuery1 = StringUtil.replace(
-                    summaryQuery1, "${TABLE}", summaryTableName);         
+                summaryQueryToRun = StringUtil.replace(
+                    summaryQueryToRun, "${TABLE}", summaryTableName);         
                 
                 // 날짜 형식 변경
                 String dateFormat = ssBO.getQueryDateFormat(spDTO.getDt_tp());
-                dataQuery1 = StringUtil.replace(
-                    dataQuery1, "${DATE_FORMAT}", dateFormat);         
-                summaryQuery1 = StringUtil.replace(
-                    summaryQuery1, "${DATE_FORMAT}", dateFormat);         
+                dataQueryToRun = StringUtil.replace(
+                    dataQueryToRun, "${DATE_FORMAT}", dateFormat);         
+                summaryQueryToRun = StringUtil.replace(
+                    summaryQueryToRun, "${DATE_FORMAT}", dateFormat);         
                 
                 // 전일 대비율 비교인 경우
                 if (spDTO.getPrev_comp().equals("Y")) {
-                    dataQuery1 = ssBO.convertPreviousCompare(
-                        dataQuery1, spDTO.getDt_tp());
-                    summaryQuery1 = ssBO.convertPreviousCompare(
-                        summaryQuery1, spDTO.getDt_tp());
+                    dataQueryToRun = ssBO.convertPreviousCompare(
+                        dataQueryToRun, spDTO.getDt_tp());
+                    summaryQueryToRun = ssBO.convertPreviousCompare(
+                        summaryQueryToRun, spDTO.getDt_tp());
                 }
                 
             }
@@ -83,8 +83,8 @@ public class PageCreateTestDaily_ACT extends AbstractPageCreate_ACT {
             request.setAttribute("SUMMARY_QUERY", summaryQuery); 
             request.setAttribute("DATA_QUERY", dataQuery);    
             request.setAttribute("HAS_CONDITION_INPUT", Boolean.valueOf(hasConditionInput));             
-            request.setAttribute("STAT_LIST", bo.getStatisticsData(dataQuery1, args, spdDTO));
-            request.setAttribute("STAT_SUM_LIST", bo.getStatisticsData(summaryQuery1, args, spdDTO));
+            request.setAttribute("STAT_LIST", bo.getStatisticsData(dataQueryToRun, args, spdDTO));
+            request.setAttribute("STAT_SUM_LIST", bo.getStatisticsData(summaryQueryToRun, args, spdDTO));
             
             ArrayList al = (ArrayList) request.getAttribute("STAT_LIST");
             
