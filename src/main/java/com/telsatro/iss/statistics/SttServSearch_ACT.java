@@ -26,7 +26,7 @@ public class SttServSearch_ACT extends Action
 		{
 			// 작은따옴표를 이중으로 만들어 SQL 리터럴 이탈 방지
 			String escaped_grp_nm	= grp_nm.replaceAll("'", "''");
-			sql += new StringBuffer().append("and menu_group_nm").append(" like '%").append(escaped_grp_nm).append("%'").toString();
+			sql += "and menu_group_nm like '%" + escaped_grp_nm + "%'";
 		}
 
 		String MAX_LINE				= "10";
