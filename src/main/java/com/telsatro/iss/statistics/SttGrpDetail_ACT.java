@@ -23,7 +23,7 @@ public class SttGrpDetail_ACT extends Action
 		String menu_group_id = ((String)dynaform.get("menu_group_id")).equals("") ? (String)request.getAttribute("menu_group_id") : (String)dynaform.get("menu_group_id");	// 폼 값이 비어 있으면 요청 속성의 그룹 아이디 사용
 
 		Vector	vec	= bo.getSttMenuGrpDetail(menu_group_id);
-		Vector	vec1 = bo.getSttMenuPageDetail(menu_group_id);
+		Vector	pageVec = bo.getSttMenuPageDetail(menu_group_id);
 
 		dynaform.reset(mapping,request);
 		
@@ -34,7 +34,7 @@ public class SttGrpDetail_ACT extends Action
 		
 		
 		request.setAttribute("group_info",vec);
-		request.setAttribute("page_info",vec1);
+		request.setAttribute("page_info",pageVec);
 		request.setAttribute("SttGrpUpdateForm",dynaform);
 		
 		return mapping.findForward("success");

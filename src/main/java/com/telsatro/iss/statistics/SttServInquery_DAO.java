@@ -735,7 +735,7 @@ public class SttServInquery_DAO{
 		String	table = "ISS_MENU_GROUP_PLATFORM";
 		String	table1 = "ISS_CODE_INFO";
    		StringBuffer    stuff           = new StringBuffer();
-		ArrayList alist = new ArrayList();
+		ArrayList platformList = new ArrayList();
 		CfgCode_DTO dto = null;
 
 		try{
@@ -760,7 +760,7 @@ public class SttServInquery_DAO{
 				dto = new CfgCode_DTO();
 				dto.setCode(rs.getString("platform"));
 				dto.setName(rs.getString("platform_name"));
-				alist.add(dto);
+				platformList.add(dto);
 			}
 
 	    }catch(Exception e){
@@ -772,7 +772,7 @@ public class SttServInquery_DAO{
 		 	    if(rs!=null) rs.close();
 	        }catch(SQLException sqle){}
 	    }
-	    return alist;
+	    return platformList;
     }//getSttMenuPlatform()
 
 	/*

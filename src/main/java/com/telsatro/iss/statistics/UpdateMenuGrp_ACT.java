@@ -36,9 +36,9 @@ public class UpdateMenuGrp_ACT extends Action
 										,menu_group_desc
 										,code);
 
-		ArrayList	alist	= bo.getSttMenuPlatform(menu_group_id);
+		ArrayList	platformList	= bo.getSttMenuPlatform(menu_group_id);
 		Vector		vec		= bo.getSttMenuGrpDetail(re);
-		Vector		vec1	= bo.getSttMenuPageDetail(re);
+		Vector		pageVec	= bo.getSttMenuPageDetail(re);
 		
 		String		result	= "fail";
 		if( re.equals("fail") ){
@@ -48,9 +48,9 @@ public class UpdateMenuGrp_ACT extends Action
 		}else{
 			result	= "success";
 		}
-		request.setAttribute("PLATFORM_LIST",alist);
+		request.setAttribute("PLATFORM_LIST",platformList);
 		request.setAttribute("group_info"	,vec );
-		request.setAttribute("page_info"	,vec1);
+		request.setAttribute("page_info"	,pageVec);
 
 		return mapping.findForward(result);
 	}
