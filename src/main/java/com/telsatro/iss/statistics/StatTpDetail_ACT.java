@@ -18,12 +18,8 @@ public class StatTpDetail_ACT extends Action {
 		StatTp_BO bo = StatTp_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
 		String stat_tp_id = (String)dynaform.get("stat_tp_id");
-		String stat_tp_nm = (String)dynaform.get("stat_tp_nm");
-		String admin_url = (String)dynaform.get("admin_url");
-		String stat_tp_desc = (String)dynaform.get("stat_tp_desc");
 		String cur_pageno = ((String)dynaform.get("cur_pageno")).equals("") ? "1" : (String)dynaform.get("cur_pageno");
 		String search_stat_tp_nm = (String)dynaform.get("search_stat_tp_nm");
-		String MAX_LINE = "10";
 		
 		StatTp_DTO dto = (StatTp_DTO) bo.getStatTpDetail(stat_tp_id);
 		dynaform.reset(mapping, request);

@@ -30,9 +30,6 @@ public class StatTpUpdateForm_ACT extends Action {
 		String admin_url = dto.getAdmin_url();
 		String template = dto.getTemplate();		
 		String stat_tp_desc = dto.getStat_tp_desc();
-		String MAX_LINE = "10";
-		String sql = "";
-		String total_rec_cnt = Integer.toString(bo.getTotalCount(sql));
 		
 		dynaform.set("stat_tp_id", stat_tp_id);
 		dynaform.set("stat_tp_nm", stat_tp_nm);

@@ -24,10 +24,6 @@ public class StatTpUpdate_ACT extends Action {
 		String stat_tp_desc = (String)dynaform.get("stat_tp_desc");
 		String cur_pageno = (String)dynaform.get("cur_pageno");
 		String search_stat_tp_nm = (String)dynaform.get("search_stat_tp_nm");
-		StatTp_DTO dto = null;
-		
-		String MAX_LINE = "10";
-		String sql = "";
 		
 		String re = bo.updateStatTp(stat_tp_id, stat_tp_nm, admin_url, template, stat_tp_desc);
 		String result = "ErrorNormal";
