@@ -25,7 +25,7 @@ public class StatTp_DAO {
 		while( str.length() < digit )
 		{
 			if(str.length() < digit )
-				str = new StringBuffer("0").append(str).toString();
+				str = "0" + str;
 		}
 		return str;
 	}	
@@ -46,8 +46,8 @@ public class StatTp_DAO {
 
 			stuff.append(" SELECT \t\t\t\t\t\t\n");
 			stuff.append(" \t\t  count(*) totalCount   \n");
-			stuff.append(new StringBuffer(" FROM   ").append(table).append("         \n").toString());
-			stuff.append(new StringBuffer(" ").append(sql).append(" \t\t\t\t\t\n").toString());
+			stuff.append(" FROM   " + table + "         \n");
+			stuff.append(" " + sql + " \t\t\t\t\t\n");
 			
 			pstmt = conn.prepareStatement( stuff.toString());
 			
@@ -58,7 +58,7 @@ public class StatTp_DAO {
 			}
 			
 		}catch(Exception e){
-			System.out.println( new StringBuffer("Exception at StatTp_DAO.getTotalCount(conn,sql):").append(e).toString() );
+			System.out.println( "Exception at StatTp_DAO.getTotalCount(conn,sql):" + e );
 		}finally {
 			
 			try{
@@ -109,13 +109,13 @@ public class StatTp_DAO {
 			stuff.append("\t\t\t,rnum\t\t \t\t\t\t\t\n");
 			stuff.append(" FROM    (SELECT rownum rnum, g.*  \t\t\n");
 			stuff.append(" \t\t    FROM ( SELECT * \n");
-			stuff.append(new StringBuffer(" \t\t\t\t   FROM\t  ").append(table).append("\t\t\n").toString());
-			stuff.append(new StringBuffer(" \t\t\t\t   ").append(sql).append("          \t\n").toString());
+			stuff.append(" \t\t\t\t   FROM\t  " + table + "\t\t\n");
+			stuff.append(" \t\t\t\t   " + sql + "          \t\n");
 			stuff.append(" \t\t\t       ORDER BY stat_tp_id DESC \n");
 			stuff.append(" \t\t\t\t  ) g\t\t\t\t\t\t\n");
 			stuff.append(" \t\t    ) \t\t\t\t\t\t\t\t\n");
-			stuff.append(new StringBuffer(" WHERE     rnum >=").append(fromIndex).append("\t\t\n").toString());
-			stuff.append(new StringBuffer("\t\t and rnum <=").append(toIndex).append("\t\t\t\n").toString());
+			stuff.append(" WHERE     rnum >=" + fromIndex + "\t\t\n");
+			stuff.append("\t\t and rnum <=" + toIndex + "\t\t\t\n");
 
 			
 			pstmt = conn.prepareStatement( stuff.toString());
@@ -142,7 +142,7 @@ public class StatTp_DAO {
 
 			
 		}catch(Exception e){
-			System.out.println( new StringBuffer("Exception at StatTp_DAO.getStatTpData():").append(e).toString() );
+			System.out.println( "Exception at StatTp_DAO.getStatTpData():" + e );
 		}finally {
 			
 			try{
@@ -172,7 +172,7 @@ public class StatTp_DAO {
 
 			stuff.append(" SELECT  \n");
 			stuff.append(" \t\t MAX(stat_tp_id) stat_tp_id \n");
-			stuff.append(new StringBuffer(" FROM ").append(table).append("  \t\t\t\t\n").toString());
+			stuff.append(" FROM " + table + "  \t\t\t\t\n");
 			
 			pstmt = conn.prepareStatement( stuff.toString());
 			rs = pstmt.executeQuery();
@@ -182,7 +182,7 @@ public class StatTp_DAO {
 			}
 
 		}catch(Exception e){
-			System.out.println( new StringBuffer("Exception at StatTp_DAO.maxStat_tp_id():").append(e).toString() );
+			System.out.println( "Exception at StatTp_DAO.maxStat_tp_id():" + e );
 			throw e;
 		}finally {
 			
@@ -198,7 +198,7 @@ public class StatTp_DAO {
 		if ( max_stat_tp_id !=null  ) {
 				int ser = Integer.parseInt( max_stat_tp_id.substring(4));
 				if ( ser>=0 ) {
-					max_stat_tp_id =new StringBuffer("STTP").append(fillZeros( Integer.toString(ser+1), 4)).toString();
+					max_stat_tp_id ="STTP" + fillZeros( Integer.toString(ser+1), 4);
 				} else {
 					max_stat_tp_id = "STTP0001";
 				}	
@@ -234,7 +234,7 @@ public class StatTp_DAO {
 			try{
 	
 				stuff.append(" INSERT INTO \t\t\t\t\t\n");
-				stuff.append(new StringBuffer("  \t\t\t").append(table).append(" \t\n").toString());
+				stuff.append("  \t\t\t" + table + " \t\n");
 				stuff.append(" ( stat_tp_id\t\t\t\t\t\n");
 				stuff.append("  ,stat_tp_nm\t\t\t\t\t\n");
 				stuff.append("  ,admin_url\t\t\t\t\t\n");
@@ -256,7 +256,7 @@ public class StatTp_DAO {
 				re = stat_tp_nm;
 	
 			}catch(Exception e){
-				System.out.println( new StringBuffer("Exception at StatTp_DAO.insertStatTp():").append(e).toString() );
+				System.out.println( "Exception at StatTp_DAO.insertStatTp():" + e );
 			}finally {
 				
 				try{
@@ -289,7 +289,7 @@ public class StatTp_DAO {
 
 			stuff.append(" SELECT \t\t\t\t\n");
 			stuff.append(" \t\t  *\t\t\t\t\n");
-			stuff.append(new StringBuffer(" FROM ").append(table).append(" \t\t\n").toString());
+			stuff.append(" FROM " + table + " \t\t\n");
 			stuff.append(" WHERE stat_tp_id = ? \n");
 			
 			pstmt = conn.prepareStatement( stuff.toString());
@@ -314,7 +314,7 @@ public class StatTp_DAO {
 
 			
 		}catch(Exception e){
-			System.out.println( new StringBuffer("Exception at StatTp_DAO.getStatTpDetail():").append(e).toString() );
+			System.out.println( "Exception at StatTp_DAO.getStatTpDetail():" + e );
 		}finally {
 			
 			try{
@@ -349,7 +349,7 @@ public class StatTp_DAO {
 			try{
 	
 				stuff.append(" UPDATE \t\t\t\t\t\n");
-				stuff.append(new StringBuffer(" \t\t ").append(table).append("  \t\n").toString());
+				stuff.append(" \t\t " + table + "  \t\n");
 				stuff.append(" SET    \t\t\t\t\t\n");
 				stuff.append(" \t\t  stat_tp_nm = ?\t\n");
 				stuff.append(" \t\t ,admin_url\t = ?\t\n");
@@ -371,7 +371,7 @@ public class StatTp_DAO {
 				re = stat_tp_id;
 	
 			}catch(Exception e){
-				System.out.println( new StringBuffer("Exception at StatTp_DAO.updateStatTp():").append(e).toString() );
+				System.out.println( "Exception at StatTp_DAO.updateStatTp():" + e );
 			}finally {
 				
 				try{
@@ -406,7 +406,7 @@ public class StatTp_DAO {
 		try{
 
 			stuff.append(" SELECT * \t\t\t\n");
-			stuff.append(new StringBuffer(" FROM  ").append(table).append(" \t\n").toString());
+			stuff.append(" FROM  " + table + " \t\n");
 			stuff.append(" WHERE stat_tp = ?   \t\n");
 			
 			pstmt = conn.prepareStatement( stuff.toString());
@@ -420,7 +420,7 @@ public class StatTp_DAO {
 			
 			
 		}catch(Exception e){
-			System.out.println( new StringBuffer("Exception at StatTp_DAO.isExistInPageInfo():").append(e).toString() );
+			System.out.println( "Exception at StatTp_DAO.isExistInPageInfo():" + e );
 			throw e;
 		}finally {
 			
@@ -449,7 +449,7 @@ public class StatTp_DAO {
 		try{
 
 			stuff.append(" DELETE \n");
-			stuff.append(new StringBuffer(" FROM\t  ").append(table).append("  \n").toString());
+			stuff.append(" FROM\t  " + table + "  \n");
 			stuff.append(" WHERE  stat_tp_id = ? \n");
 			
 			
@@ -459,7 +459,7 @@ public class StatTp_DAO {
 			
 			
 		}catch(Exception e){
-			System.out.println( new StringBuffer("Exception at StatTp_DAO.delStatTp():").append(e).toString() );
+			System.out.println( "Exception at StatTp_DAO.delStatTp():" + e );
 			throw e;
 		}finally {
 			
