@@ -91,11 +91,8 @@ public class StatTp_DAO {
 		StringBuffer stuff = new StringBuffer(); // 통 보따리		
 		Vector vec = new Vector();
 		StatTp_DTO dto = null;
-		int fromIndex = total_rec_cnt - (cur_pageno * 10 );
-		int toIndex = 10;
-
-		fromIndex = ( (cur_pageno-1) * MAX_LINE )+1;
-		toIndex= (fromIndex-1+MAX_LINE)/MAX_LINE*MAX_LINE ;
+		int fromIndex = ( (cur_pageno-1) * MAX_LINE )+1;
+		int toIndex= (fromIndex-1+MAX_LINE)/MAX_LINE*MAX_LINE ;
 
 		
 		try{
@@ -399,7 +396,6 @@ public class StatTp_DAO {
 
 
 		String table = "ISS_STAT_PAGE_INFO";
-		String re = "";
 		StringBuffer stuff = new StringBuffer(); // 통 보따리
 		boolean exist = false;
 		
@@ -443,7 +439,6 @@ public class StatTp_DAO {
 		ResultSet rs = null;
 
 		String table = "ISS_STAT_TYPE";
-		String re_dao = "";
 		StringBuffer stuff = new StringBuffer(); // 통 보따리
 		
 		try{
@@ -470,9 +465,7 @@ public class StatTp_DAO {
 			} catch(java.sql.SQLException sqle){}
 		}
 
-		re_dao = stat_tp_id;
-
-		return re_dao;
+		return stat_tp_id;
 	}
 	
 	
