@@ -28,7 +28,7 @@ public class SttServInquery_DAO{
 	public String fillZeros(String str, int digit){
 		while(str.length()<digit){
 			if(str.length()<digit)
-				str = new StringBuffer("0").append(str).toString();
+				str = "0" + str;
 		}
 		return str;
 	} //fillZeros()
@@ -114,10 +114,8 @@ public class SttServInquery_DAO{
 		Vector vec = new Vector();
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
-		int fromIndex = total_rec_cnt-cur_pageno*10;
-		int toIndex = 10;
-		fromIndex  = (cur_pageno-1)*MAX_LINE+1;
-		toIndex    = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
+		int fromIndex  = (cur_pageno-1)*MAX_LINE+1;
+		int toIndex    = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
 
 		try{
 			stuff.append(" SELECT  *  \t\t\t\t\t\t\t\t\n");
@@ -241,9 +239,6 @@ public class SttServInquery_DAO{
 	 *	String menu_group_id : 서비스아이디
 	 */
 	public Vector getSttMenuPageDetail(Connection conn, String menu_group_id){
-		String table1 = "iss_menu_item";
-		String table2 = "iss_stat_page_info";
-
 	    StringBuffer    stuff           = new StringBuffer();
 		Vector vec = new Vector();
 		PreparedStatement pstmt = null;
@@ -444,7 +439,6 @@ public class SttServInquery_DAO{
 		String re = "fail";
 		String table = "ISS_MENU_GROUP";
 		StringBuffer    stuff           = new StringBuffer();
-		StringBuffer sbSql = new StringBuffer();
 		boolean is_db_error = false;
 
 		synchronized (getSyncObj(table)) {
@@ -512,7 +506,6 @@ public class SttServInquery_DAO{
 	    ResultSet			rs	  = null;
 
 		String table = "ISS_MENU_GROUP";
-		String re = "";
 		StringBuffer    stuff = new StringBuffer();
 
 		synchronized (getSyncObj(table)) {
@@ -556,8 +549,7 @@ public class SttServInquery_DAO{
 		   		}catch(SQLException sqle){}
 			}
 		}
-		re = menu_group_id;
-		return re;
+		return menu_group_id;
 	}//end of insertMenu_group()
 
 	/*
@@ -569,7 +561,6 @@ public class SttServInquery_DAO{
 		PreparedStatement  pstmt = null;
         ResultSet          rs = null;
 
-        String table = "ISS_MENU_GROUP";
         String max_group_id = null;
 
 		StringBuffer    stuff = new StringBuffer();
