@@ -269,12 +269,12 @@ public class SttServInquery_DAO{
 			while(rs.next()){
 				StatisticsPage_DTO dto = new StatisticsPage_DTO();
 
-				String subject = rs.getString("page_nm");
+				String page_nm = rs.getString("page_nm");
 				String page_desc 	 = rs.getString("page_desc");
 				String page_id			=rs.getString("page_id");
 				int rnum				=rs.getInt("rnum");
 
-				dto.setPage_nm(subject);
+				dto.setPage_nm(page_nm);
 				dto.setPage_desc(page_desc);
 				dto.setPage_id(page_id);
 				dto.setRownum(rnum);
@@ -561,7 +561,7 @@ public class SttServInquery_DAO{
 		PreparedStatement  pstmt = null;
         ResultSet          rs = null;
 
-        String max_group_id = null;
+        String new_group_id = null;
 
 		StringBuffer    stuff = new StringBuffer();
 
@@ -574,7 +574,7 @@ public class SttServInquery_DAO{
             rs = pstmt.executeQuery();
 
 			if (rs.next()){
-		  		max_group_id   = rs.getString(1);
+		  		new_group_id   = rs.getString(1);
 			}
 		}catch(Exception e){
 			System.out.println("Exception at SttServInquery_DAO.getGroup_id():"+e);
@@ -585,7 +585,7 @@ public class SttServInquery_DAO{
 			 	if(rs != null) rs.close();
 			}catch(SQLException sqle){}
 		}
-		return max_group_id;
+		return new_group_id;
 	}//end of getGroup_id()
 
 	/*
