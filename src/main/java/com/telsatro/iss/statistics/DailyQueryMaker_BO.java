@@ -22,9 +22,7 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 		try {
 			conn = getDBConnection();
 
-			String logDateFieldName = null;
-
-			logDateFieldName = pageDAO.getColumnName(conn, spDTO.getDt_col_id());
+			String logDateFieldName = pageDAO.getColumnName(conn, spDTO.getDt_col_id());
 
 			if (spDTO.getPrev_comp().equals("Y")) {
 
@@ -135,7 +133,7 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 				tableName = pageDAO.getTableName(conn, spDTO.getTable_id(), dt_tp);
 				if (dt_tp == 1) {
 					if (!spDTO.getInqr_begin_dt().matches("\\d{8}")) throw new Exception("inqr_begin_dt : " + spDTO.getInqr_begin_dt()); // 테이블명에 붙는 조회일 YYYYMMDD
-					tableName = new StringBuffer(String.valueOf(tableName)).append("_").append(spDTO.getInqr_begin_dt()).toString();
+					tableName = tableName + "_" + spDTO.getInqr_begin_dt();
 				}
 			} catch (Exception e) {
 				log.error(e.getMessage(), e);
@@ -177,9 +175,7 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 		Connection conn = null;
 		try {
 			conn = getDBConnection();
-			String logDateFieldName = null;
-
-			logDateFieldName = pageDAO.getColumnName(conn, spDTO.getDt_col_id());
+			String logDateFieldName = pageDAO.getColumnName(conn, spDTO.getDt_col_id());
 
 			if (spDTO.getPrev_comp().equals("Y")) {
 				makeSelectClause(query, spdDTO, false, true);
@@ -211,11 +207,6 @@ public class DailyQueryMaker_BO extends Abstract_BO {
 			boolean isDataQuery, boolean isPreviousCompare) throws Exception {
 		try {
 			if (spcDTO != null) {
-				int cpIndex = 0;
-				int serviceIndex = 0;
-				for (int i = 0; i < spcDTO.length; i++) {
-				}
-
 				for (int i = 0; i < spcDTO.length; i++) {
 					String fieldName = pageDAO.getColumnName(conn, spcDTO[i].getCndtn_col_id());
 					pageDAO.getColumnType(conn, fieldName);
