@@ -18,7 +18,7 @@ import org.apache.struts.validator.DynaValidatorForm;
 * Description: 통계 컬럼 리스트 Action
 
 ************************************************************/
-public class CgfStatColumnList_ACT extends Action{
+public class CfgStatColumnList_ACT extends Action{
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)throws Exception{
 		CfgStatColumn_BO bo = CfgStatColumn_BO.getInstance();
