@@ -13,7 +13,7 @@ import org.apache.struts.validator.DynaValidatorForm;
  * 화면에서 넘겨주어야할 값 cp_code
  * 
  ********************************************************/
-public class CfgCpInfoDetete_ACT extends Action {
+public class CfgCpInfoDelete_ACT extends Action {
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) 
 		throws Exception {
 		
