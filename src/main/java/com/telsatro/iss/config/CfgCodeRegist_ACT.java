@@ -27,7 +27,7 @@ public class CfgCodeRegist_ACT extends Action {
     String source = (String) dynaform.get("source");
     String code_desc = (String) dynaform.get("code_desc");
 
-    String [] re = bo.insertCftCode(code_category, code, name, code_type, source, code_desc);
+    String [] re = bo.insertCfgCode(code_category, code, name, code_type, source, code_desc);
 
     dynaform.reset(mapping, request);
 

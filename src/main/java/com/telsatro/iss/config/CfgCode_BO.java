@@ -83,14 +83,14 @@ public class CfgCode_BO extends Abstract_BO {
 	}
 
 	//기본코드 등록 ( 이미 존재하는 코드는 re[3] 이 "fail" )
-	public String[] insertCftCode(String code_category, String code, String name,
+	public String[] insertCfgCode(String code_category, String code, String name,
 			String code_type, String source, String code_desc) {
 		Connection conn = null;
 		String[] re = { code_category, code, code_type, "fail" };
 		try {
 			conn = getDBConnection();
 			if (!dao.isExist(conn, code_category, code, code_type)) {
-				re = dao.insertCftCode(conn, code_category, code, name, code_type, source, code_desc);
+				re = dao.insertCfgCode(conn, code_category, code, name, code_type, source, code_desc);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -299,7 +299,7 @@ public class CfgCode_DAO {
 
     } // end function getCfgCodeDetail()
 
-    public String[] insertCftCode(Connection conn,
+    public String[] insertCfgCode(Connection conn,
                                  String code_category,
                                  String code,
                                  String name,
@@ -343,7 +343,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.insertCftCode():").append(e).toString());
+                System.out.println(new StringBuffer("Exception at CfgCode_DAO.insertCfgCode():").append(e).toString());
                 throw e;
 
             } finally {
@@ -362,7 +362,7 @@ public class CfgCode_DAO {
 
         return re;
 
-    } // end function insertCftCode()
+    } // end function insertCfgCode()
 
 
     public boolean isExist(Connection conn,
