@@ -45,7 +45,7 @@ public class CfgCpChargeInsertPop_ACT extends Action {
 		
 		String re="";
 		
-		re=bo.insertCfgStatColumn(operator_name,operator_type, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo, cp_code, table, session_id);
+		re=bo.insertCfgCpChargeTemp(operator_name,operator_type, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo, cp_code, table, session_id);
 		
 		dynaform.reset(mapping, request);
 

@@ -139,7 +139,7 @@ public class CfgCpCharge_BO extends Abstract_BO {
 	}
 
 	//담당자를 세션별 임시 테이블에 등록 (제공업체 등록 화면)
-	public String insertCfgStatColumn(String operator_name, String operator_type, String charge_team,
+	public String insertCfgCpChargeTemp(String operator_name, String operator_type, String charge_team,
 									  String charge_tel, String charge_hp, String charge_email,
 									  String charge_position, String charge_memo, String cp_code,
 									  String table, String session_id) {
@@ -148,7 +148,7 @@ public class CfgCpCharge_BO extends Abstract_BO {
 		try {
 			conn = getDBConnection();
 			int operator_id = dao.getMaxOperator_id(conn, table);
-			re = dao.insertCfgStatColumn(operator_name, operator_type, charge_team, charge_tel, charge_hp,
+			re = dao.insertCfgCpChargeTemp(operator_name, operator_type, charge_team, charge_tel, charge_hp,
 										 charge_email, charge_position, charge_memo, table, operator_id,
 										 cp_code, conn, session_id);
 		} catch (Exception e) {

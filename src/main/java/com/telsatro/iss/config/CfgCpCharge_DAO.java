@@ -228,7 +228,7 @@ public class CfgCpCharge_DAO {
 	 * 담당자 등록
 	 */
 	
-	public String insertCfgStatColumn(String operator_name,String operator_type,
+	public String insertCfgCpChargeTemp(String operator_name,String operator_type,
 			String charge_team,String charge_tel,String charge_hp,
 			String charge_email,String charge_position,String charge_memo,
 			String table,int operator_id,String cp_code,Connection conn,String session_id) throws Exception{
@@ -279,7 +279,7 @@ public class CfgCpCharge_DAO {
 				
 				
 			}catch (Exception e) {
-				System.out.println("Exception at CfgCpCharge_DAO.insertCfgStatColumn():"+e);
+				System.out.println("Exception at CfgCpCharge_DAO.insertCfgCpChargeTemp():"+e);
 				throw e;
 			}finally {
 	            try { if(pstmt != null) pstmt.close(); } catch(SQLException sqle) { }
