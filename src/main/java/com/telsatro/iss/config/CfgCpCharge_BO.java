@@ -161,12 +161,12 @@ public class CfgCpCharge_BO extends Abstract_BO {
 	}
 
 	//cp_code 기준 담당자 리스트 리턴
-	public Vector gtCfgCpChargeData(String cp_code, String table) {
+	public Vector getCfgCpChargeData(String cp_code, String table) {
 		Connection conn = null;
 		Vector vec = null;
 		try {
 			conn = getDBConnection();
-			vec = dao.gtCfgCpChargeData(conn, cp_code, table);
+			vec = dao.getCfgCpChargeData(conn, cp_code, table);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -682,7 +682,7 @@ public class CfgCpCharge_DAO {
 	/**
 	 * cp코드 기준 담당자 맵리스트 출력
 	 */
-	public Vector gtCfgCpChargeData(Connection conn, String cp_code,String table){
+	public Vector getCfgCpChargeData(Connection conn, String cp_code,String table){
 		
 			PreparedStatement pstmt = null;
 		    ResultSet         rs    = null;

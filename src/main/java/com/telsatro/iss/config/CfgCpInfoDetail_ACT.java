@@ -30,7 +30,7 @@ public class CfgCpInfoDetail_ACT extends Action {
 		Vector vec = null;
 		
 		dto = bo.getCfgCpInfoDetail(cp_code);
-		vec = bo_charge.gtCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
+		vec = bo_charge.getCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
 		request.setAttribute("OPERATORS", vec);
 		request.setAttribute("CPINFO_DETAIL",dto);
 		return mapping.findForward("success");

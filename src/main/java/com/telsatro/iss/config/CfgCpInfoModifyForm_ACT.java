@@ -29,7 +29,7 @@ public class CfgCpInfoModifyForm_ACT extends Action {
 		String cp_code = (String)dynaform.get("cp_code");
 		String table = "ISS_SVC_OPERATOR_INFO_TEMP";
 		CfgCpInfo_DTO dto = bo.getCfgCpInfoDetail(cp_code);
-		Vector vec = bo_charge.gtCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
+		Vector vec = bo_charge.getCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
 		request.setAttribute("OPERATORS", vec);
 		request.setAttribute("CPINFO_DETAIL",dto);
 		return mapping.findForward("success");
