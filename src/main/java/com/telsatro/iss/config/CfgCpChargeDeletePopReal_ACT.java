@@ -25,7 +25,7 @@ public class CfgCpChargeDeletePopReal_ACT extends Action {
 		String operator_type = (String)dynaform.get("operator_type");
 		String cp_code = (String)dynaform.get("cp_code");
 		
-		String re = bo.delCfgCpChargPop(operator_id, operator_name, operator_type, cp_code, table);
+		String re = bo.delCfgCpChargePop(operator_id, operator_name, operator_type, cp_code, table);
 		
 		dynaform.reset(mapping, request);
 		

@@ -32,7 +32,7 @@ public class CfgCpChargeDelete_ACT extends Action {
 		
 		String re="";
 		
-		re=bo.delCfgCpChargPop(operator_id, operator_name,operator_type,cp_code, table);
+		re=bo.delCfgCpChargePop(operator_id, operator_name,operator_type,cp_code, table);
 		
 		dynaform.reset(mapping, request);
 		

@@ -207,7 +207,7 @@ public class CfgCpCharge_BO extends Abstract_BO {
 	}
 
 	//담당자 삭제 (operator_id 로 삭제한다)
-	public String delCfgCpChargPop(String operator_id, String operator_name, String operator_type,
+	public String delCfgCpChargePop(String operator_id, String operator_name, String operator_type,
 								   String cp_code, String table) {
 		return delCfgCpChargePop(operator_id, table);
 	}
