@@ -25,7 +25,7 @@ public class CfgSvcSubDelete_ACT extends Action {
 
 		String svc_id = request.getParameter("svc_id");
 		String svc_code = request.getParameter("svc_code");
-		String re = bo.deleteCfgCpInfo(svc_id, svc_code);
+		String re = bo.deleteCfgSvcSub(svc_id, svc_code);
 
 		request.setAttribute("RESULT", re);
 

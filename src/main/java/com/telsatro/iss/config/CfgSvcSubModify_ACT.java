@@ -28,7 +28,7 @@ public class CfgSvcSubModify_ACT extends Action{
 		String name =request.getParameter("name")==null ? (String)request.getAttribute("name") : request.getParameter("name");
 		
 		CfgSvc_DTO dto = null;
-		String re = bo.updateCfgCpInfo(svc_id, svc_code, name);
+		String re = bo.updateSvcSub(svc_id, svc_code, name);
 		dto = bo.getSvcSubDetail(svc_id, svc_code);
 		
 		dynaform.reset(mapping, request);

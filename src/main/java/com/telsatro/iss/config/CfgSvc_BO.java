@@ -259,7 +259,7 @@ public class CfgSvc_BO extends Abstract_BO{
 	* 목적 : 	별명을 수정한다.
 	* return :	success or fail
 	*/	
-	public String updateCfgCpInfo(String svc_id, String svc_code, String name){	
+	public String updateSvcSub(String svc_id, String svc_code, String name){	
 		Connection conn = null;
 		String re = "fail";
 		try{
@@ -283,7 +283,7 @@ public class CfgSvc_BO extends Abstract_BO{
 	* 목적 : 	Service Sub Service 정보를 삭제한다.
 	* return :	success or fail
 	*/	
-	public String deleteCfgCpInfo(String svc_id, String svc_code){
+	public String deleteCfgSvcSub(String svc_id, String svc_code){
 		Connection conn = null;
 		String re = "fail";
 		try{
