@@ -15,7 +15,6 @@ import java.util.Vector;
 
 public class CfgSvc_BO extends Abstract_BO{
 	private CfgSvc_DAO dao = new CfgSvc_DAO();
-	private CfgSvc_DAO dao_charge;
 	private static CfgSvc_BO bo;
 	private CfgSvc_BO(){}
 	public static CfgSvc_BO getInstance(){
@@ -145,10 +144,10 @@ public class CfgSvc_BO extends Abstract_BO{
 		Connection conn = null;
 		String re = "fail";
 		try {
-			int cp_code_length = svc_code.length();
-			int cp_code_byte = svc_code.getBytes().length;
+			int svc_code_length = svc_code.length();
+			int svc_code_byte = svc_code.getBytes().length;
 			conn = this.getDBConnection();
-			if (dao.isExist(conn,svc_code) || cp_code_length != cp_code_byte)
+			if (dao.isExist(conn,svc_code) || svc_code_length != svc_code_byte)
 				re = "fail";
 			else 
 				re = "success";
