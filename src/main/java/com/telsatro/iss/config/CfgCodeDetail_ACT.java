@@ -31,10 +31,8 @@ public class CfgCodeDetail_ACT extends Action {
     String code_search = (String) dynaform.get("code_search");
     String name_search = (String) dynaform.get("name_search");
     String cur_pageno = dynaform.get("cur_pageno").equals("") ? "1" : (String) dynaform.get("cur_pageno");
-    String MAX_LINE = "10";
 
-    CfgCode_DTO dto = null;
-    dto = (CfgCode_DTO) bo.getCfgCodeDetail(code_category, code, code_type);
+    CfgCode_DTO dto = (CfgCode_DTO) bo.getCfgCodeDetail(code_category, code, code_type);
 
     dynaform.reset(mapping, request);
 

@@ -30,8 +30,7 @@ public class CfgCodeUpdateForm_ACT extends Action {
     String code_search = (String)           dynaform.get("code_search");
     String name_search = (String)           dynaform.get("name_search");
     
-    CfgCode_DTO dto = null;
-    dto = (CfgCode_DTO) bo.getCfgCodeDetail(code_category, code, code_type);
+    CfgCode_DTO dto = (CfgCode_DTO) bo.getCfgCodeDetail(code_category, code, code_type);
 
     code_category = dto.getCode_category();
     code = dto.getCode();
@@ -39,9 +38,6 @@ public class CfgCodeUpdateForm_ACT extends Action {
     code_type = dto.getCode_type();
     source = dto.getSource();
     code_desc = dto.getCode_desc();
-    
-    String MAX_LINE = "10";
-    String sql ="";
     
     dynaform.set("code_category", code_category);
     dynaform.set("code", code);

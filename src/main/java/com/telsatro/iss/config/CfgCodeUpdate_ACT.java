@@ -32,8 +32,6 @@ public class CfgCodeUpdate_ACT extends Action {
     String code_search = (String) dynaform.get("code_search");
     String name_search = (String) dynaform.get("name_search");
 
-    CfgCode_DTO dto = null;
-	
     String re = bo.updateCfgCode(code_category, code, name, code_type, source, code_desc);
 
     dynaform.reset(mapping, request);
