@@ -21,15 +21,11 @@ public class CfgCpChargeDeletePop_ACT extends Action {
 		
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
 		
-		String table="";
-
-		table = "ISS_SVC_OPERATOR_INFO_TEMP";
+		String table = "ISS_SVC_OPERATOR_INFO_TEMP";
 		
 		String operator_id=(String) dynaform.get("operator_id");
 		
-		String re="";
-		
-		re=bo.delCfgCpChargePop(operator_id, table);
+		String re=bo.delCfgCpChargePop(operator_id, table);
 		
 	
 		if(!re.equals("success")){

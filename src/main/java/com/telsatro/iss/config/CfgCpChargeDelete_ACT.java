@@ -21,18 +21,14 @@ public class CfgCpChargeDelete_ACT extends Action {
 		
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
 
-		String table="";
-
-		table = "ISS_SVC_OPERATOR_INFO";
+		String table = "ISS_SVC_OPERATOR_INFO";
 		
 		String operator_id=(String) dynaform.get("operator_id");
 		String operator_name=(String) dynaform.get("operator_name");
 		String operator_type=(String) dynaform.get("operator_type");
 		String cp_code =(String) dynaform.get("cp_code");
 		
-		String re="";
-		
-		re=bo.delCfgCpChargePop(operator_id, operator_name,operator_type,cp_code, table);
+		String re=bo.delCfgCpChargePop(operator_id, operator_name,operator_type,cp_code, table);
 		
 		dynaform.reset(mapping, request);
 		

@@ -24,9 +24,7 @@ public class CfgCpChargeDetailPopReal_ACT extends Action {
 		
 		String table = "ISS_SVC_OPERATOR_INFO";
 		
-		CfgCpCharge_DTO dto=null;
-		
-		dto=(CfgCpCharge_DTO) bo.getCfgCpChargeDetail(operator_id, table);
+		CfgCpCharge_DTO dto=(CfgCpCharge_DTO) bo.getCfgCpChargeDetail(operator_id, table);
 
 		dynaform.reset(mapping, request);
 		request.setAttribute("CPCHARGE_DETAIL", dto);

@@ -34,9 +34,7 @@ public class CfgCpChargeInsertPopReal_ACT extends Action {
 		
 		String cp_code = ((String)dynaform.get("cp_code")).equals("")? "temp":(String)dynaform.get("cp_code");
 		
-		String re="";
-		
-		re=bo.insertIntoRealOper(operator_name,operator_type, cp_code, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo);
+		String re=bo.insertIntoRealOper(operator_name,operator_type, cp_code, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo);
 		
 		dynaform.reset(mapping, request);
 		dynaform.set("operator_name", "");

@@ -34,18 +34,12 @@ public class CfgCpChargeInsertPop_ACT extends Action {
 		String charge_memo = (String)dynaform.get("charge_memo");
 		
 		String cp_code = ((String)dynaform.get("cp_code")).equals("")? "temp":(String)dynaform.get("cp_code");
-		String table="";
+		String table="ISS_SVC_OPERATOR_INFO_TEMP";
 		
-		table="ISS_SVC_OPERATOR_INFO_TEMP";
-		table="ISS_SVC_OPERATOR_INFO_TEMP";
-		
-		String session_id = "";
 		Authentication auth = Authentication.getInstance();
-		session_id = auth.getSession_id(request);
+		String session_id = auth.getSession_id(request);
 		
-		String re="";
-		
-		re=bo.insertCfgCpChargeTemp(operator_name,operator_type, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo, cp_code, table, session_id);
+		String re=bo.insertCfgCpChargeTemp(operator_name,operator_type, charge_team, charge_tel, charge_hp, charge_email, charge_position, charge_memo, cp_code, table, session_id);
 		
 		dynaform.reset(mapping, request);
 

@@ -30,9 +30,7 @@ public class CfgCpChargeListPop_ACT extends Action {
 
 		String MAX_LINE = "10";
 		String sql="";
-		String table="";
-
-		table="ISS_SVC_OPERATOR_INFO_TEMP";
+		String table="ISS_SVC_OPERATOR_INFO_TEMP";
 		
 		Authentication auth = Authentication.getInstance();
 		String session_id = auth.getSession_id(request).toUpperCase().replaceAll("'", "''");

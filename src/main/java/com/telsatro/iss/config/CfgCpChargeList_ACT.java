@@ -33,9 +33,7 @@ public class CfgCpChargeList_ACT extends Action {
 
 		String MAX_LINE = "10";
 		String sql="";
-		String table="";
-
-		table="ISS_SVC_OPERATOR_INFO";
+		String table="ISS_SVC_OPERATOR_INFO";
 		
 		if(!cp_code_sch.equals("") && !cp_name_sch.equals("") && !operator_name_sch.equals("")){
 			sql=new StringBuffer(" WHERE  ( cp_code like '%").append(cp_code_sch).append("%' and cp_name like '%")

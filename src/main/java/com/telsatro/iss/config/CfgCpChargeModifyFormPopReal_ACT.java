@@ -24,14 +24,9 @@ public class CfgCpChargeModifyFormPopReal_ACT extends Action {
 		String operator_id=(String) dynaform.get("operator_id");
 		String cur_pageno=(String) dynaform.get("cur_pageno");
 		
-		String table;
-		table="ISS_SVC_OPERATOR_INFO";
+		String table="ISS_SVC_OPERATOR_INFO";
 		
-		CfgCpCharge_DTO dto = null;
-		dto = (CfgCpCharge_DTO) bo.getCfgCpChargeDetail(operator_id, table);
-		
-		String MAX_LINE = "10";
-		String sql="";
+		CfgCpCharge_DTO dto = (CfgCpCharge_DTO) bo.getCfgCpChargeDetail(operator_id, table);
 		
 		dynaform.set("cur_pageno", cur_pageno);
 		

@@ -19,7 +19,6 @@ public class CfgCpChargeModify_ACT extends Action {
 		
 		CfgCpCharge_BO bo = CfgCpCharge_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String re="";
 
 		String operator_id				= (String)dynaform.get("operator_id");
 		String operator_name			= (String)dynaform.get("operator_name");
@@ -34,9 +33,7 @@ public class CfgCpChargeModify_ACT extends Action {
 		
 		String table  = "ISS_SVC_OPERATOR_INFO";
 
-		CfgCpCharge_DTO dto = null;
-		
-		re = bo.updateCfgCpCharge(Integer.parseInt(operator_id),operator_name,operator_type,cp_code,charge_team,charge_tel,charge_hp,charge_email,charge_position,charge_memo,table);
+		String re = bo.updateCfgCpCharge(Integer.parseInt(operator_id),operator_name,operator_type,cp_code,charge_team,charge_tel,charge_hp,charge_email,charge_position,charge_memo,table);
 		
 		if (re.equals("success"))
 		{

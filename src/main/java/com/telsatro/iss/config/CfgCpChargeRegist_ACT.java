@@ -19,7 +19,6 @@ public class CfgCpChargeRegist_ACT extends Action {
 		
 		CfgCpCharge_BO bo = CfgCpCharge_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String re="";
 		String operator_name			= (String)dynaform.get("operator_name");
 		String operator_type	 		= (String)dynaform.get("operator_type");
 		String charge_team				= (String)dynaform.get("charge_team");
@@ -34,7 +33,7 @@ public class CfgCpChargeRegist_ACT extends Action {
 		cp_code=cp_code.equals("") ? "temp": (String)dynaform.get("cp_code");
 
 		
-		re=bo.insertIntoRealOper(operator_name,operator_type,cp_code,charge_team,charge_tel,charge_hp,charge_email,charge_position,charge_memo);
+		String re=bo.insertIntoRealOper(operator_name,operator_type,cp_code,charge_team,charge_tel,charge_hp,charge_email,charge_position,charge_memo);
 		
 		
 		dynaform.reset(mapping,request);
