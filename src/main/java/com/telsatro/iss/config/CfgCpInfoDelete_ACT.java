@@ -19,10 +19,9 @@ public class CfgCpInfoDelete_ACT extends Action {
 		
 		CfgCpInfo_BO bo = CfgCpInfo_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String re="";
 
 		String cp_code = (String)dynaform.get("cp_code");
-		re = bo.deleteCfgCpInfo(cp_code);
+		String re = bo.deleteCfgCpInfo(cp_code);
 		dynaform.reset(mapping, request);
 		
 		if (re.equals("fail"))

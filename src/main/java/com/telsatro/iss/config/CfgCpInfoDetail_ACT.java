@@ -26,11 +26,8 @@ public class CfgCpInfoDetail_ACT extends Action {
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
 
 		String cp_code = (String)dynaform.get("cp_code");
-		CfgCpInfo_DTO dto = null;
-		Vector vec = null;
-		
-		dto = bo.getCfgCpInfoDetail(cp_code);
-		vec = bo_charge.getCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
+		CfgCpInfo_DTO dto = bo.getCfgCpInfoDetail(cp_code);
+		Vector vec = bo_charge.getCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
 		request.setAttribute("OPERATORS", vec);
 		request.setAttribute("CPINFO_DETAIL",dto);
 		return mapping.findForward("success");

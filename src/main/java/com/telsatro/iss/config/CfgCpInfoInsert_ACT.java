@@ -18,7 +18,6 @@ public class CfgCpInfoInsert_ACT extends Action {
 		CfgCpInfo_BO bo = CfgCpInfo_BO.getInstance();
 		
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String re="";
 		String cp_code 		= (String)dynaform.get("cp_code");
 		String cp_name 		= (String)dynaform.get("cp_name");
 		String cp_owner 	= (String)dynaform.get("cp_owner");
@@ -32,7 +31,7 @@ public class CfgCpInfoInsert_ACT extends Action {
 
 		Authentication auth = Authentication.getInstance();
 		String session_id = auth.getSession_id(request);
-		re=bo.insertCfgCpInfo(cp_code,cp_name,cp_owner,cp_tel,cp_fax,cp_address,cp_homepage,cp_email,cp_comment,session_id);
+		String re=bo.insertCfgCpInfo(cp_code,cp_name,cp_owner,cp_tel,cp_fax,cp_address,cp_homepage,cp_email,cp_comment,session_id);
 		dynaform.reset(mapping,request);
 		if (re.equals("success"))
 		{

@@ -27,7 +27,6 @@ public class CfgCpInfoModifyForm_ACT extends Action {
 
 
 		String cp_code = (String)dynaform.get("cp_code");
-		String table = "ISS_SVC_OPERATOR_INFO_TEMP";
 		CfgCpInfo_DTO dto = bo.getCfgCpInfoDetail(cp_code);
 		Vector vec = bo_charge.getCfgCpChargeData(cp_code,"ISS_SVC_OPERATOR_INFO");
 		request.setAttribute("OPERATORS", vec);
