@@ -7,7 +7,6 @@ import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
-import org.apache.struts.action.DynaActionForm;
 import org.apache.struts.validator.DynaValidatorForm;
 
 public class CfgStatColumnDelete_ACT extends Action {
@@ -16,10 +15,10 @@ public class CfgStatColumnDelete_ACT extends Action {
 			throws Exception {
 		CfgStatColumn_BO bo = CfgStatColumn_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm) form;
-		String col_name = ((String) ((DynaActionForm) dynaform).get("col_name")).toUpperCase();
+		String col_name = ((String) dynaform.get("col_name")).toUpperCase();
 
 		String re = bo.delCfgStatColumn(col_name);
-		(dynaform).set("cur_pageno","1");
+		dynaform.set("cur_pageno","1");
 		// 실패하였을 때의 처리
 		if(!re.equals("success")){
 			request.setAttribute("ERROR_CODE","config.2010");

@@ -60,7 +60,7 @@ public class CfgStatColumnList_ACT extends Action{
 		}
 		
 		Vector vec = bo.getCfgStatColumnData(sql,Integer.parseInt(cur_pageno),Integer.parseInt(total_rec_cnt),Integer.parseInt(MAX_LINE));
-		ArrayList arraylist = bo.getData_type("data_type");
+		ArrayList dataTypes = bo.getData_type("data_type");
 		dynaform.reset(mapping, request);
 		dynaform.set("col_name", "");
 		
@@ -68,7 +68,7 @@ public class CfgStatColumnList_ACT extends Action{
         request.setAttribute("cur_pageno", cur_pageno);
         request.setAttribute("MAX_LINE", MAX_LINE);
         request.setAttribute("COLUMN_LIST",vec);
-        request.setAttribute("DATA_TYPE",arraylist);
+        request.setAttribute("DATA_TYPE",dataTypes);
         
 		return ( mapping.findForward("success"));
 	}

@@ -19,17 +19,14 @@ public class CfgStatColumnModifyForm_ACT extends Action {
 
 		String col_name = (String) dynaform.get("col_name");
 
-		CfgStatColumn_DTO dto = null;
-		dto = (CfgStatColumn_DTO) bo.getCfgStatColumnDetail(col_name);
+		CfgStatColumn_DTO dto = (CfgStatColumn_DTO) bo.getCfgStatColumnDetail(col_name);
 
-		String MAX_LINE = "10";
-		String sql = "";
 		dynaform.reset(mapping, request);
 
 		// 코드 카데고리 리스트
 		CfgCode_BO bo_code = CfgCode_BO.getInstance();
-		ArrayList arraylist = bo_code.getCode_Category("code_category");
-		request.setAttribute("CATEGORY_LIST", arraylist);
+		ArrayList categories = bo_code.getCode_Category("code_category");
+		request.setAttribute("CATEGORY_LIST", categories);
 
 		request.setAttribute("Column_DETAIL", dto);
 		return mapping.findForward("success");

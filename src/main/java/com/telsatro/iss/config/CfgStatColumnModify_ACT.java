@@ -32,8 +32,6 @@ public class CfgStatColumnModify_ACT extends Action {
 		String alias_search = (String) dynaform.get("alias_search");
 		String data_type_search = (String) dynaform.get("data_type_search");
 
-		CfgStatColumn_DTO dto = null;
-
 		String re = bo.updateCfgStatColumn(col_name, alias, Integer.parseInt(len), Integer.parseInt(data_type), format,
 		        Integer.parseInt(special_type), code_category);
 
