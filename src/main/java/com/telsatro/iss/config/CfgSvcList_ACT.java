@@ -36,7 +36,6 @@ public class CfgSvcList_ACT extends Action {
 		String cur_pageno = ((String) dynaform.get("cur_pageno"))
 				.equals("") ? "1" : (String) dynaform.get("cur_pageno"); // 현재페이지
 		final String MAX_LINE = "10"; // PageList에 루프를 돌릴 최대값
-		String sql = "";
 		String table = "ISS_SVC_DESC";
 		String total_rec_cnt = Integer.toString(bo.getTotalCount(name_sch,
 				svc_code_sch, cp_name_sch, cp_code_sch, table));

@@ -35,7 +35,6 @@ public class CfgSvcModifyForm_ACT extends Action {
 				
 		String cur_pageno = ((String) dynaform.get("cur_pageno"))
 				.equals("") ? "1" : (String) dynaform.get("cur_pageno"); // 현재페이지
-		final String MAX_LINE = "10"; // PageList에 루프를 돌릴 최대값
 		String table = "ISS_SVC_DESC";
 		String table_sub = "ISS_SVC_DESC_SUB";
 		//기본정보 상세

@@ -32,9 +32,8 @@ public class CfgSvcSubModifyForm_ACT extends Action {
         String svc_id_org = request.getParameter("svc_id_org") == null?  (String) request.getAttribute("svc_id_org"): request.getParameter("svc_id_org");
         
 		
-		 CfgSvc_DTO dto = null;
 		 //기본정보 상세
-		 dto = bo.getSvcSubDetail(svc_id,svc_code);
+		 CfgSvc_DTO dto = bo.getSvcSubDetail(svc_id,svc_code);
 		
 		request.setAttribute("svc_code_org", svc_code_org);
 		request.setAttribute("svc_name_org", svc_name_org);

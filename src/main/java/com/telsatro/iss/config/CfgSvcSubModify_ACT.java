@@ -27,9 +27,8 @@ public class CfgSvcSubModify_ACT extends Action{
 		String svc_id_org = request.getParameter("svc_id_org")==null ? (String)request.getAttribute("svc_id_org") : request.getParameter("svc_id_org");
 		String name =request.getParameter("name")==null ? (String)request.getAttribute("name") : request.getParameter("name");
 		
-		CfgSvc_DTO dto = null;
 		String re = bo.updateSvcSub(svc_id, svc_code, name);
-		dto = bo.getSvcSubDetail(svc_id, svc_code);
+		CfgSvc_DTO dto = bo.getSvcSubDetail(svc_id, svc_code);
 		
 		dynaform.reset(mapping, request);
 		dynaform.set("name", name);

@@ -26,7 +26,6 @@ public class CfgSvcSubRegist_ACT extends Action{
 		String svc_code_org = (String)dynaform.get("svc_code_org");
 		String svc_id = (String)dynaform.get("svc_id");	
 		String isquery = (String)dynaform.get("isquery");
-		String ErrorCode="";
 		String table = "ISS_SVC_DESC_SUB";
 		String input_svc_code = svc_code_org + svc_code;
 		
@@ -34,10 +33,9 @@ public class CfgSvcSubRegist_ACT extends Action{
 		
 		dynaform.reset(mapping, request);
 		if(!re.equals("success")){
-			ErrorCode="config.2018";
-			request.setAttribute("ERROR_CODE", ErrorCode);
+			request.setAttribute("ERROR_CODE", "config.2018");
 			request.setAttribute("ERROR_URL", "/iss/config/cfg_service_inquiry.iss");
-			re = "Error" + "Normal";
+			re = "ErrorNormal";
 		}
 		request.setAttribute("RESULT", re);		
 		request.setAttribute("isquery", isquery);
