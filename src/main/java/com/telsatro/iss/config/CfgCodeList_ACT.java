@@ -33,50 +33,43 @@ public class CfgCodeList_ACT extends Action {
 
         String sql = "";
         if(!(code_category_search.equals("")) && !(code_search.equals("")) && !(name_search.equals(""))) {
-            sql = new StringBuffer(" WHERE code_category='")
-             		  .append(code_category_search)
-             		  .append("' and code like '%")
-             		  .append(code_search.toUpperCase())
-             		  .append("%' and name like '%")
-             		  .append(name_search)
-             		  .append("%' ")
-             		  .toString();
+            sql = " WHERE code_category='"
+             		  + code_category_search
+             		  + "' and code like '%"
+             		  + code_search.toUpperCase()
+             		  + "%' and name like '%"
+             		  + name_search
+             		  + "%' ";
         }else if(!(code_category_search.equals("")) && !(code_search.equals("")) && name_search.equals("") ) {
-            sql = new StringBuffer(" WHERE code_category='")
-                  .append(code_category_search)
-                  .append("' and  code like '%")
-                  .append(code_search.toUpperCase())
-                  .append("%' ")
-                  .toString();
+            sql = " WHERE code_category='"
+                  + code_category_search
+                  + "' and  code like '%"
+                  + code_search.toUpperCase()
+                  + "%' ";
         }else if(!(code_category_search.equals("")) && code_search.equals("") && !(name_search.equals(""))) {
-            sql = new StringBuffer(" WHERE code_category='")
-                  .append(code_category_search)
-                  .append("' and  name like '%")
-                  .append(name_search)
-                  .append("%' ")
-                  .toString();
+            sql = " WHERE code_category='"
+                  + code_category_search
+                  + "' and  name like '%"
+                  + name_search
+                  + "%' ";
         }else if(code_category_search.equals("") && !(code_search.equals("")) && !(name_search.equals(""))) {
-            sql = new StringBuffer(" WHERE code like '%")
-                  .append(code_search.toUpperCase())
-                  .append("%' and name like '%")
-                  .append(name_search)
-                  .append("%' ")
-                  .toString();
+            sql = " WHERE code like '%"
+                  + code_search.toUpperCase()
+                  + "%' and name like '%"
+                  + name_search
+                  + "%' ";
         }else if(code_category_search.equals("") && !(code_search.equals("")) && name_search.equals("")) {
-            sql = new StringBuffer(" WHERE code like '%")
-                  .append(code_search.toUpperCase())
-                  .append("%'")
-                  .toString();
+            sql = " WHERE code like '%"
+                  + code_search.toUpperCase()
+                  + "%'";
         }else if(code_category_search.equals("") && code_search.equals("") && !(name_search.equals(""))){
-            sql = new StringBuffer(" WHERE name like '%")
-                  .append(name_search.toUpperCase())
-                  .append("%'")
-                  .toString();
+            sql = " WHERE name like '%"
+                  + name_search.toUpperCase()
+                  + "%'";
         }else if(!(code_category_search.equals("")) && code_search.equals("") && name_search.equals("")){
-            sql = new StringBuffer(" WHERE code_category = '")
-                  .append(code_category_search.toUpperCase())
-                  .append("'")
-                  .toString();
+            sql = " WHERE code_category = '"
+                  + code_category_search.toUpperCase()
+                  + "'";
         }
 
         String total_rec_cnt = Integer.toString(bo.getTotalCount(sql));

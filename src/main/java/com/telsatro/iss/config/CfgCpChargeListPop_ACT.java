@@ -29,13 +29,12 @@ public class CfgCpChargeListPop_ACT extends Action {
 		
 
 		String MAX_LINE = "10";
-		String sql="";
 		String table="ISS_SVC_OPERATOR_INFO_TEMP";
 		
 		Authentication auth = Authentication.getInstance();
 		String session_id = auth.getSession_id(request).toUpperCase().replaceAll("'", "''");
 		
-		sql=new StringBuffer(" WHERE session_id = ").append("'").append(session_id).append("' ").toString();
+		String sql=" WHERE session_id = '" + session_id + "' ";
 		
 		
 		String total_rec_cnt = Integer.toString(bo.getTotalCount(sql,table));

@@ -36,23 +36,23 @@ public class CfgCpChargeList_ACT extends Action {
 		String table="ISS_SVC_OPERATOR_INFO";
 		
 		if(!cp_code_sch.equals("") && !cp_name_sch.equals("") && !operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE  ( cp_code like '%").append(cp_code_sch).append("%' and cp_name like '%")
-			.append(cp_name_sch.toUpperCase()).append("%' and operator_name like '%").append(operator_name_sch).append("%' )").toString();
+			sql=" WHERE  ( cp_code like '%" + cp_code_sch + "%' and cp_name like '%"
+			+ cp_name_sch.toUpperCase() + "%' and operator_name like '%" + operator_name_sch + "%' )";
 		}else if(!cp_code_sch.equals("") && !cp_name_sch.equals("") && operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE  (cp_code like '%").append(cp_code_sch).append("%' and  cp_name like '%")
-			.append(cp_name_sch.toUpperCase()).append("%') ").toString();
+			sql=" WHERE  (cp_code like '%" + cp_code_sch + "%' and  cp_name like '%"
+			+ cp_name_sch.toUpperCase() + "%') ";
 		}else if(!cp_code_sch.equals("") && cp_name_sch.equals("") && !operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE  ( cp_code like '%").append(cp_code_sch).append("%' and  operator_name like '%")
-			.append(operator_name_sch).append("%' )").toString();
+			sql=" WHERE  ( cp_code like '%" + cp_code_sch + "%' and  operator_name like '%"
+			+ operator_name_sch + "%' )";
 		}else if(cp_code_sch.equals("") && !cp_name_sch.equals("") && !operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE  ( cp_name like '%").append(cp_name_sch.toUpperCase()).append("%' and operator_name like '%")
-			.append(operator_name_sch).append("%' )").toString();
+			sql=" WHERE  ( cp_name like '%" + cp_name_sch.toUpperCase() + "%' and operator_name like '%"
+			+ operator_name_sch + "%' )";
 		}else if(cp_code_sch.equals("") && !cp_name_sch.equals("") && operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE   (cp_name like '%").append(cp_name_sch.toUpperCase()).append("%')").toString();			
+			sql=" WHERE   (cp_name like '%" + cp_name_sch.toUpperCase() + "%')";			
 		}else if(cp_code_sch.equals("") && cp_name_sch.equals("") && !operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE   (operator_name like '%").append(operator_name_sch.toUpperCase()).append("%')").toString();			
+			sql=" WHERE   (operator_name like '%" + operator_name_sch.toUpperCase() + "%')";			
 		}else if(!cp_code_sch.equals("") && cp_name_sch.equals("") && operator_name_sch.equals("")){
-			sql=new StringBuffer(" WHERE   (cp_code like '%").append(cp_code_sch.toUpperCase()).append("%')").toString();
+			sql=" WHERE   (cp_code like '%" + cp_code_sch.toUpperCase() + "%')";
 		}
 		
 		String total_rec_cnt = Integer.toString(bo.getTotalCountJoinCpInfo(sql,table));

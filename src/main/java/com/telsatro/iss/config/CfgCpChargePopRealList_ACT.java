@@ -32,10 +32,9 @@ public class CfgCpChargePopRealList_ACT extends Action {
 				(String)dynaform.get("cur_pageno");
 		
 		String MAX_LINE				= "10";
-		String sql					= "";
 		String table  = "ISS_SVC_OPERATOR_INFO";
 		// 작은따옴표를 이스케이프하여 SQL 문자열 리터럴을 벗어나지 못하게 한다
-		sql = new StringBuffer(" WHERE cp_code = '").append(cp_code.replaceAll("'", "''")).append("' ").toString();
+		String sql = " WHERE cp_code = '" + cp_code.replaceAll("'", "''") + "' ";
 		
 		String total_rec_cnt  = Integer.toString(bo.getTotalCount(sql,table));
     	

@@ -29,11 +29,11 @@ public class CfgCpInfoList_ACT extends Action {
 		String cp_name_esc			= cp_name_sch.replaceAll("'", "''");
 				
 		if (! cp_code_sch.equals("") && ! cp_name_sch.equals("") )
-			sql = new StringBuffer(" WHERE cp_code like '%").append(cp_code_esc).append("%' and cp_name like '%").append(cp_name_esc).append("%' ").toString();
+			sql = " WHERE cp_code like '%" + cp_code_esc + "%' and cp_name like '%" + cp_name_esc + "%' ";
 		else if (! cp_code_sch.equals("") && cp_name_sch.equals(""))
-		 	sql = new StringBuffer(" WHERE cp_code like '%").append(cp_code_esc).append("%' ").toString();
+		 	sql = " WHERE cp_code like '%" + cp_code_esc + "%' ";
 		else if (cp_code_sch.equals("") && ! cp_name_sch.equals(""))
-		 	sql = new StringBuffer(" WHERE cp_name like '%").append(cp_name_esc).append("%' ").toString();
+		 	sql = " WHERE cp_name like '%" + cp_name_esc + "%' ";
 
 		String total_rec_cnt  = Integer.toString(bo.getTotalCount(sql));
     	

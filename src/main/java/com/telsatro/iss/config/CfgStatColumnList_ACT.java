@@ -36,19 +36,19 @@ public class CfgStatColumnList_ACT extends Action{
 		alias_search = alias_search.replaceAll("'", "''");
 		
 		if(!data_type_search.equals("") && !col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type='").append( data_type_search).append("' and col_name like '%").append(col_name_search.toUpperCase()).append("%' and alias like '%").append(alias_search).append("%' ").toString();
+			sql = " WHERE data_type='" + data_type_search + "' and col_name like '%" + col_name_search.toUpperCase() + "%' and alias like '%" + alias_search + "%' ";
 		}else if(!data_type_search.equals("") && !col_name_search.equals("") && alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type='").append( data_type_search).append("' and  col_name like '%").append(col_name_search.toUpperCase()).append("%' ").toString();
+			sql = " WHERE data_type='" + data_type_search + "' and  col_name like '%" + col_name_search.toUpperCase() + "%' ";
 		}else if(!data_type_search.equals("") && col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type='").append( data_type_search).append("' and  alias like '%").append(alias_search).append("%' ").toString();
+			sql = " WHERE data_type='" + data_type_search + "' and  alias like '%" + alias_search + "%' ";
 		}else if(data_type_search.equals("") && !col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE col_name like '%").append(col_name_search.toUpperCase()).append("%' and alias like '%").append(alias_search).append("%' ").toString();
+			sql = " WHERE col_name like '%" + col_name_search.toUpperCase() + "%' and alias like '%" + alias_search + "%' ";
 		}else if(data_type_search.equals("") && !col_name_search.equals("") && alias_search.equals("")){
-			sql = new StringBuffer(" WHERE col_name like '%").append(col_name_search.toUpperCase()).append("%'").toString();
+			sql = " WHERE col_name like '%" + col_name_search.toUpperCase() + "%'";
 		}else if(data_type_search.equals("") && col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE alias like '%").append(alias_search).append("%'").toString();
+			sql = " WHERE alias like '%" + alias_search + "%'";
 		}else if(!data_type_search.equals("") && col_name_search.equals("") && alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type = '").append( data_type_search.toUpperCase()).append("'").toString();
+			sql = " WHERE data_type = '" + data_type_search.toUpperCase() + "'";
 		}
 		
 		String total_rec_cnt = Integer.toString(bo.getTotalCount(sql));
