@@ -32,7 +32,7 @@ public class CfgCode_DAO {
 
         while (value.length() < digit) {
             if (value.length() < digit) {
-                value = new StringBuffer("0").append(value).toString();
+                value = "0" + value;
             }
         }
 
@@ -53,8 +53,8 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT    \t\t\t\t    \n");
             stuff.append("   \t\tcount(*) totalCount \n");
-            stuff.append(new StringBuffer(" FROM   ").append(table).append("\t\t\t\n").toString());
-            stuff.append(new StringBuffer(" ").append(sql).append("\t\t\t\t\t\n").toString());
+            stuff.append(" FROM   " + table + "\t\t\t\n");
+            stuff.append(" " + sql + "\t\t\t\t\t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
             rs = pstmt.executeQuery();
@@ -65,7 +65,7 @@ public class CfgCode_DAO {
 
         } catch (Exception e) {
 
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getTotalCount(conn,sql):").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getTotalCount(conn,sql):" + e);
             throw e;
 
         } finally {
@@ -113,14 +113,14 @@ public class CfgCode_DAO {
             stuff.append(" FROM    (SELECT rownum rnum, g.*  \t\t\n");
             stuff.append(" \t\t    FROM ( SELECT * \t\t\t\t\n");
 
-            stuff.append(new StringBuffer(" \t\t\t\t   FROM\t  ").append(table).append("\t\t\n").toString());
-            stuff.append(new StringBuffer(" \t\t\t\t   ").append(sql).append("          \t\n").toString());
+            stuff.append(" \t\t\t\t   FROM\t  " + table + "\t\t\n");
+            stuff.append(" \t\t\t\t   " + sql + "          \t\n");
             stuff.append(" \t\t\t       ORDER BY code_category DESC \n");
             stuff.append(" \t\t\t\t  ) g\t\t\t\t\t\t\n");
             stuff.append(" \t\t    ) \t\t\t\t\t\t\t\t\n");
 
-            stuff.append(new StringBuffer(" WHERE     rnum >=").append(fromIndex).append("\t\t\n").toString());
-            stuff.append(new StringBuffer("\t\t and rnum <=").append(toIndex).append("\t\t\t\n").toString());
+            stuff.append(" WHERE     rnum >=" + fromIndex + "\t\t\n");
+            stuff.append("\t\t and rnum <=" + toIndex + "\t\t\t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
             rs = pstmt.executeQuery();
@@ -150,7 +150,7 @@ public class CfgCode_DAO {
             return vec;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCfgCodeData():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getCfgCodeData():" + e);
 
         } finally {
             try {
@@ -179,9 +179,9 @@ public class CfgCode_DAO {
         try {
 
             stuff.append(" SELECT \t\t\t\t  \n");
-            stuff.append(new StringBuffer(" \t\t   ").append(sql).append("\t\t  \n").toString());
-            stuff.append(new StringBuffer(" FROM   ").append(table).append(" \t  \n").toString());
-            stuff.append(new StringBuffer(" GROUP BY ").append(sql).append("\t\t  \n").toString());
+            stuff.append(" \t\t   " + sql + "\t\t  \n");
+            stuff.append(" FROM   " + table + " \t  \n");
+            stuff.append(" GROUP BY " + sql + "\t\t  \n");
 
             pstmt = conn.prepareStatement(stuff.toString());
             rs = pstmt.executeQuery();
@@ -208,7 +208,7 @@ public class CfgCode_DAO {
             return arraylist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCode_Category():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getCode_Category():" + e);
 
         } finally {
             try {
@@ -242,7 +242,7 @@ public class CfgCode_DAO {
             stuff.append("\t\t,code_type\t\t\t\t\n");
             stuff.append("\t\t,source\t\t\t\t\t\n");
             stuff.append("\t\t,code_desc\t\t\t\t\n");
-            stuff.append(new StringBuffer("FROM ").append(table).append("\t\t\t\t\n").toString());
+            stuff.append("FROM " + table + "\t\t\t\t\n");
             stuff.append("WHERE     code_category = ?\t\n");
             stuff.append("\t\tand code\t\t  = ?\t\n");
             stuff.append("\t\tand code_type\t  = ?\t\n");
@@ -286,7 +286,7 @@ public class CfgCode_DAO {
             return dto;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCfgCodeDetail():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getCfgCodeDetail():" + e);
 
         } finally {
             try {
@@ -320,7 +320,7 @@ public class CfgCode_DAO {
 
             try {
                 stuff.append(" INSERT INTO \t\t\t\t\t\n");
-                stuff.append(new StringBuffer(" \t\t\t   ").append(table).append(" \t\n").toString());
+                stuff.append(" \t\t\t   " + table + " \t\n");
                 stuff.append(" ( code_category\t\t\t\t\n");
                 stuff.append("  ,code\t\t\t\t\t\t\n");
                 stuff.append("  ,name\t\t\t\t\t\t\n");
@@ -343,7 +343,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.insertCfgCode():").append(e).toString());
+                System.out.println("Exception at CfgCode_DAO.insertCfgCode():" + e);
                 throw e;
 
             } finally {
@@ -379,7 +379,7 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT  \t\t\t\t\t\t\n");
             stuff.append(" \t\t * \t\t\t\t\t\t\n");
-            stuff.append(new StringBuffer(" FROM  ").append(table).append("\t\t\t\n").toString());
+            stuff.append(" FROM  " + table + "\t\t\t\n");
             stuff.append(" WHERE      code_category\t=? \t\n");
             stuff.append(" \t\t  and code\t\t\t=?\t\n");
             stuff.append(" \t\t  and code_type\t\t=?\t\n");
@@ -398,7 +398,7 @@ public class CfgCode_DAO {
             return isExist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.isExist():" + e);
             throw e;
 
         } finally {
@@ -423,7 +423,7 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT  \t\t\t\t\t\t\n");
             stuff.append(" \t\t * \t\t\t\t\t\t\n");
-            stuff.append(new StringBuffer(" FROM  ").append(table).append("\t\t\t\n").toString());
+            stuff.append(" FROM  " + table + "\t\t\t\n");
             stuff.append(" WHERE      code_category\t=? \t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
@@ -438,7 +438,7 @@ public class CfgCode_DAO {
             return isExist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist()2:").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.isExist()2:" + e);
 
         } finally {
             try {
@@ -462,7 +462,7 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT  \t\t\t\t\t\t\n");
             stuff.append(" \t\t * \t\t\t\t\t\t\n");
-            stuff.append(new StringBuffer(" FROM  ").append(table).append("\t\t\t\n").toString());
+            stuff.append(" FROM  " + table + "\t\t\t\n");
             stuff.append(" WHERE      code_category\t=? \t\n");
             stuff.append("\t\t and  code_type\t\t=?  \n");
 
@@ -479,7 +479,7 @@ public class CfgCode_DAO {
             return isExist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist()2:").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.isExist()2:" + e);
 
         } finally {
             try {
@@ -510,7 +510,7 @@ public class CfgCode_DAO {
         synchronized(getSyncObj(table)) {
 
             try {
-                stuff.append(new StringBuffer(" UPDATE ").append(table).append(" \t\t\t\n").toString());
+                stuff.append(" UPDATE " + table + " \t\t\t\n");
                 stuff.append(" SET\t    name \t\t\t\t= ?\t\n");
                 stuff.append(" \t\t   ,source \t\t\t\t= ? \n");
                 stuff.append(" \t\t   ,code_desc\t\t\t= ?\t\n");
@@ -532,7 +532,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.updateCfgCode():").append(e).toString());
+                System.out.println("Exception at CfgCode_DAO.updateCfgCode():" + e);
                 throw e;
 
             } finally {
@@ -566,7 +566,7 @@ public class CfgCode_DAO {
 
             try {
                 stuff.append(" DELETE \n");
-                stuff.append(new StringBuffer(" FROM   ").append(table).append(" \n").toString());
+                stuff.append(" FROM   " + table + " \n");
                 stuff.append(" WHERE  \t  code_category = ? \n");
                 stuff.append(" \t\t  and code      \t= ? \n");
                 stuff.append(" \t\t  and code_type\t\t= ? \n");
@@ -582,7 +582,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.updateCfgCode():").append(e).toString());
+                System.out.println("Exception at CfgCode_DAO.updateCfgCode():" + e);
                 throw e;
 
             } finally {
@@ -611,8 +611,8 @@ public class CfgCode_DAO {
     	
     	try {
     		stuff.append(" SELECT *\t\t\t\t\n");
-    		stuff.append(new StringBuffer(" FROM   ").append(table).append("\t\n").toString());
-    		stuff.append(new StringBuffer(" ").append(sql).append(" \t\t\t\n").toString());
+    		stuff.append(" FROM   " + table + "\t\n");
+    		stuff.append(" " + sql + " \t\t\t\n");
     		
     		pstmt = conn.prepareStatement(stuff.toString());
     		rs = pstmt.executeQuery();
@@ -627,7 +627,7 @@ public class CfgCode_DAO {
     		
     		return alist;
     	} catch (Exception e) {
-    		System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCodeForSvcPlatForm():").append(e).toString());
+    		System.out.println("Exception at CfgCode_DAO.getCodeForSvcPlatForm():" + e);
     	} finally {
     		try {
 				if (pstmt != null) pstmt.close();
