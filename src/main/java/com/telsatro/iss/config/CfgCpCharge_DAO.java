@@ -32,7 +32,7 @@ public class CfgCpCharge_DAO {
 		{
 			if (str.length() < digit) //최대 자릿수보다 길이가 작으면 0을 붙인다.
 			{
-				str = new StringBuffer().append("0").append(str).toString();
+				str = "0" + str;
 			} 
 		}
 		return str;		 

@@ -27,7 +27,7 @@ public class CfgStatColumn_DAO{
 	public String fillZeros(String str, int digit) {
 	    while (str.length() < digit) {
 	        if (str.length() < digit) {
-	            str = new StringBuffer("0").append(str).toString();
+	            str = "0" + str;
 	        }
 	    }
 	    return str;
@@ -65,7 +65,7 @@ public class CfgStatColumn_DAO{
     	        totalCount = rs.getInt("totalCount");
     	    }
     	} catch (Exception e) {
-    	System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getTotalCount(conn,sql):").append(e).toString());
+    	System.out.println("Exception at CfgStatColumn_DAO.getTotalCount(conn,sql):" + e);
     	} finally {
     		try {
     			if (pstmt != null) pstmt.close();
@@ -154,7 +154,7 @@ public class CfgStatColumn_DAO{
     	    }
     	 
     	} catch (Exception e) {
-    	System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getCfgStatColumnData():").append(e).toString());
+    	System.out.println("Exception at CfgStatColumn_DAO.getCfgStatColumnData():" + e);
     	} finally {
     		try {
     			if (pstmt != null) pstmt.close();
@@ -197,7 +197,7 @@ public class CfgStatColumn_DAO{
     			    	arraylist.add(dto);
     			    }
     			} catch (Exception e) {
-    			System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getData_type():").append(e).toString());
+    			System.out.println("Exception at CfgStatColumn_DAO.getData_type():" + e);
     			} finally {
     				try {
     					if (pstmt != null) pstmt.close();
@@ -251,7 +251,7 @@ public class CfgStatColumn_DAO{
     	                dto.setCode_category(code_category);
     	            }
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getCfgStatColumnDetail():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.getCfgStatColumnDetail():" + e);
     	        } finally {
     	            try {
     	                if (pstmt != null) pstmt.close();
@@ -280,7 +280,7 @@ public class CfgStatColumn_DAO{
     	                return true;
     	            }
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.isExist():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.isExist():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -335,17 +335,15 @@ public class CfgStatColumn_DAO{
 				try {
 					conn.rollback();
 				} catch(Exception e2) {
-					System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- rollback: ")
-					.append(e2).toString());
-					throw new Exception(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- - rollback: ")
-					.append(e2).toString());
+					System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- rollback: " + e2);
+					throw new Exception("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- - rollback: " + e2);
 				}
 				is_db_error = true;
 				if (rs != null) try {rs.close();} catch (SQLException e1) {}
 				if (pstmt != null) try {pstmt.close();} catch (SQLException sqle1) {}
-				System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: ").append(e).toString());
+				System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: " + e);
 				throw new Exception(
-					new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: ").append(e).toString());
+					"Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: " + e);
 			} finally {
 				if (!is_db_error) {
 					if (rs != null) try {rs.close();} catch (SQLException sqle) {}
@@ -369,7 +367,7 @@ public class CfgStatColumn_DAO{
 				
 					pstmt = conn.prepareStatement(stuff.toString());
 					int i = 1;
-					pstmt.setString(i++,new StringBuffer("SUB_").append(col_name.toUpperCase()).toString());
+					pstmt.setString(i++,"SUB_" + col_name.toUpperCase());
 					pstmt.setString(i++, alias);
 					pstmt.setInt(i++,len);
 					pstmt.setInt(i++,data_type);
@@ -383,14 +381,12 @@ public class CfgStatColumn_DAO{
 					try {
 						conn.rollback();
 					} catch(Exception e2) {
-						System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- rollback: ")
-						.append(e2).toString());
-						throw new Exception(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- - rollback: ")
-						.append(e2).toString());
+						System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- rollback: " + e2);
+						throw new Exception("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- - rollback: " + e2);
 					}
-					System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: ").append(e).toString());
+					System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: " + e);
 					throw new Exception(
-						new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: ").append(e).toString());
+						"Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: " + e);
 					
 				} finally {
 					if (rs != null) {
@@ -445,7 +441,7 @@ public class CfgStatColumn_DAO{
     					pstmt.setString(i++, code_category.toUpperCase());
     					pstmt.executeUpdate();
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumn():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumn():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -497,7 +493,7 @@ public class CfgStatColumn_DAO{
     	                pstmt.setString(i++,col_name.toUpperCase());
     	                pstmt.executeUpdate();
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.updateCfgStatColumn():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.updateCfgStatColumn():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -530,7 +526,7 @@ public class CfgStatColumn_DAO{
     				pstmt.setString(1,col_name.toUpperCase());
     				pstmt.executeUpdate();
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.delCfgStatColumn():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.delCfgStatColumn():" + e);
     	            throw e;
     	        } finally {
     	            try {

@@ -28,7 +28,7 @@ public class CfgSvc_DAO {
     	while(value.length() < digit){
     		
     		if(value.length()<digit){
-    			value = new StringBuffer("0").append(value).toString();
+    			value = "0" + value;
     		}
     	}
 		return value;
