@@ -89,14 +89,12 @@ public class CfgCpCharge_DAO {
 		    ResultSet         rs    = null;
 		    StringBuffer      stuff = new StringBuffer();
 		    Vector            vec   = new Vector();
-		    int fromIndex= total_rec_cnt-((cur_pageno*10));
-		    int toIndex  = 10;
 		    CfgCpCharge_DTO dto=null;
 		    
 		    
 			 //조회할 rnum 범위를 구한다.
-			fromIndex=(cur_pageno-1)*MAX_LINE+1;
-			toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
+			int fromIndex=(cur_pageno-1)*MAX_LINE+1;
+			int toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
 			
 		    
 		    try{
@@ -913,14 +911,12 @@ public class CfgCpCharge_DAO {
 		    String cp_table="ISS_CP_CODE_INFO";
 		    StringBuffer      stuff = new StringBuffer();
 		    Vector            vec   = new Vector();
-		    int fromIndex= total_rec_cnt-((cur_pageno*10));
-		    int toIndex  = 10;
 		    CfgCpCharge_DTO dto=null;
 		    
 		    
 			 //조회할 rnum 범위를 구한다.
-			fromIndex=(cur_pageno-1)*MAX_LINE+1;
-			toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
+			int fromIndex=(cur_pageno-1)*MAX_LINE+1;
+			int toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
 			
 		    
 		    try{

@@ -65,10 +65,8 @@ public class CfgCpInfo_DAO {
     	StringBuffer stuff = new StringBuffer();
     	CfgCpInfo_DTO dto = null;
     	Vector vec = new Vector();
-    	int fromIndex = total_rec_cnt-cur_pageno*10;
-    	int toIndex = 10; 
-    	fromIndex = (cur_pageno-1)*MAX_LINE+1;
-    	toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
+    	int fromIndex = (cur_pageno-1)*MAX_LINE+1;
+    	int toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
 		
     	try {
 

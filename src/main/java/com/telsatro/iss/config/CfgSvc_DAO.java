@@ -100,12 +100,10 @@ public class CfgSvc_DAO {
         String table1			= "ISS_CP_CODE_INFO";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec 				= new Vector();
-        int fromIndex 	= total_rec_cnt - (cur_pageno*10);
-        int toIndex 	= 10;
         CfgSvc_DTO dto 			= null;
        
-        fromIndex        =  (cur_pageno-1)*(MAX_LINE) + 1;
-        toIndex         =  ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
+        int fromIndex        =  (cur_pageno-1)*(MAX_LINE) + 1;
+        int toIndex         =  ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
         
 	try{
     		
