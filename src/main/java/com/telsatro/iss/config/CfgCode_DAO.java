@@ -306,13 +306,11 @@ public class CfgCode_DAO {
                                  String code_desc) throws Exception {
 
         PreparedStatement pstmt = null;
-        ResultSet rs = null;
 
         String table = "ISS_CODE_INFO";
         String[] re = new String[4];
 
         StringBuffer stuff = new StringBuffer();
-        CfgCode_DTO dto = null;
 
         synchronized(getSyncObj(table)) {
 

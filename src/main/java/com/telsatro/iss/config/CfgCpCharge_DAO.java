@@ -232,7 +232,6 @@ public class CfgCpCharge_DAO {
 			String table,int operator_id,String cp_code,Connection conn,String session_id) throws Exception{
 		
 		PreparedStatement pstmt = null;
-		ResultSet         rs    = null;
 		StringBuffer      stuff = new StringBuffer();
 		String 		      re="fail";
 		
@@ -383,7 +382,6 @@ public class CfgCpCharge_DAO {
 			  String table,Connection conn) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    
 	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
@@ -447,7 +445,6 @@ public class CfgCpCharge_DAO {
 	public String delCfgCpCharge(Connection conn, int operator_id,String table) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    
@@ -489,7 +486,6 @@ public class CfgCpCharge_DAO {
 		
 		PreparedStatement pstmt = null;
 	    ResultSet         rs    = null;
-	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    Vector vec=new Vector();
 	    
@@ -541,7 +537,6 @@ public class CfgCpCharge_DAO {
 	public void insertIntoOperInfo(Connection conn,String cp_code,Object data){
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    StringBuffer      stuff = new StringBuffer();
 	    String table="ISS_SVC_OPERATOR_INFO";   
 	    
@@ -604,7 +599,6 @@ public class CfgCpCharge_DAO {
 	public void delCfgCpChargeTemp(Connection conn,String session_id){
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    StringBuffer      stuff = new StringBuffer();
 	    
 	    String table="ISS_SVC_OPERATOR_INFO_TEMP";
@@ -756,7 +750,6 @@ public class CfgCpCharge_DAO {
 			String charge_email, String charge_position, String charge_memo,Connection conn) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    String table="ISS_SVC_OPERATOR_INFO";
 	    StringBuffer      stuff = new StringBuffer();
 	    

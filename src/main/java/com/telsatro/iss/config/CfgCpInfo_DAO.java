@@ -171,7 +171,6 @@ public class CfgCpInfo_DAO {
 						String cp_owner,String cp_tel, String cp_fax, String cp_address,
 						String cp_homepage, String cp_email, String cp_comment) throws Exception{
 		PreparedStatement pstmt = null;
-        ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
     	StringBuffer stuff = new StringBuffer();
 		synchronized(this.getSyncObj(table)){
@@ -266,7 +265,6 @@ public class CfgCpInfo_DAO {
 								String cp_owner,String cp_tel, String cp_fax, String cp_address,
 								String cp_email, String cp_homepage, String cp_comment) throws Exception{
 		PreparedStatement pstmt = null;
-        ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
     	StringBuffer stuff = new StringBuffer();
     	synchronized(this.getSyncObj(table)){
@@ -336,7 +334,6 @@ public class CfgCpInfo_DAO {
 	
 	public void deleteCfgCpInfo(Connection conn,String cp_code) throws Exception{
 		PreparedStatement pstmt = null;
-        ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
     	StringBuffer stuff = new StringBuffer();
     	

@@ -411,7 +411,6 @@ public class CfgStatColumn_DAO{
     													      int special_type, 
     													      String code_category) throws Exception {
     	        PreparedStatement pstmt = null;
-    	        ResultSet rs = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
     	        String re = "fail";
     	        StringBuffer stuff = new StringBuffer();
@@ -465,7 +464,6 @@ public class CfgStatColumn_DAO{
     														 int special_type, 
     														 String code_category) throws Exception {
     	        PreparedStatement pstmt = null;
-    	        ResultSet rs = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
     	        String re = null;
     	        StringBuffer stuff = new StringBuffer();
@@ -511,7 +509,6 @@ public class CfgStatColumn_DAO{
     	@SuppressWarnings("resource")
 		public String delCfgStatColumn(Connection conn, String col_name) throws Exception {
     	        PreparedStatement pstmt = null;
-    	        ResultSet rs = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
     	        String re = "fail";
     	        StringBuffer stuff = new StringBuffer();

@@ -97,7 +97,6 @@ public class CfgSvc_DAO {
         
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;
-        String table1			= "ISS_CP_CODE_INFO";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec 				= new Vector();
         CfgSvc_DTO dto 			= null;
@@ -220,7 +219,6 @@ public class CfgSvc_DAO {
     public String insertCfgSvcSub(Connection conn,int svc_id,String name,String svc_code, String table) throws Exception{
     
     	PreparedStatement pstmt = null;
-        ResultSet rs            = null;
         StringBuffer stuff 		= new StringBuffer();
         String re = "fail";
         
@@ -553,8 +551,6 @@ public class CfgSvc_DAO {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;
-        String table1			= "ISS_SVC_USER_ORG";
-        String table2			= "ISS_SVC_OPERATOR_ORG";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec              = new Vector();
         CfgSvc_DTO dto          = null;
@@ -617,8 +613,6 @@ public class CfgSvc_DAO {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;
-        String table1			= "ISS_SVC_USER_ORG";
-        String table2			= "ISS_SVC_OPERATOR_ORG";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec              = new Vector();
         CfgSvc_DTO dto          = null;
@@ -673,7 +667,6 @@ public class CfgSvc_DAO {
         ResultSet rs            = null;
         String table			= "ISS_SVC_DESC_SUB";
         StringBuffer stuff 		= new StringBuffer();
-        Vector vec              = new Vector();
         CfgSvc_DTO dto          = null; 
     	
         try{
@@ -712,7 +705,6 @@ public class CfgSvc_DAO {
     public void updateSvcSub(Connection conn,int svc_id, String svc_code, String name ) throws Exception{
         
         PreparedStatement pstmt = null;
-        ResultSet rs            = null;
         String table			= "ISS_SVC_DESC_SUB";
         StringBuffer stuff 		= new StringBuffer();
        
@@ -746,7 +738,6 @@ public class CfgSvc_DAO {
    public void deleteCfgSvcSub(Connection conn,String svc_id,String svc_code) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_DESC_SUB";
        StringBuffer stuff 		= new StringBuffer();
       
@@ -780,7 +771,6 @@ public class CfgSvc_DAO {
 		   				String open_date,String in_out_svc,String svc_url,String bill_status,String is_editable,String svc_desc) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_DESC";
        StringBuffer stuff 		= new StringBuffer();
     
@@ -838,7 +828,6 @@ public class CfgSvc_DAO {
    public void updateCfgSvcUserOrg(Connection conn,int svc_id,int operator_id) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_USER_ORG";
        StringBuffer stuff 		= new StringBuffer();
     
@@ -912,7 +901,6 @@ public class CfgSvc_DAO {
    public void deleteCfgSvcUser(Connection conn,int svc_id) throws Exception{
    
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_USER_ORG";
        StringBuffer stuff 		= new StringBuffer();
     
@@ -946,7 +934,6 @@ public class CfgSvc_DAO {
    public void deleteCfgSvc(Connection conn,int svc_id, String table) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        StringBuffer stuff 		= new StringBuffer();
         
        synchronized (getSyncObj(table)) {
