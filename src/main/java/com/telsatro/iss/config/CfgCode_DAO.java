@@ -501,7 +501,6 @@ public class CfgCode_DAO {
         String table = "ISS_CODE_INFO";
 
         StringBuffer stuff = new StringBuffer();
-        String re = "fail";
 
         synchronized(getSyncObj(table)) {
 
@@ -540,9 +539,8 @@ public class CfgCode_DAO {
             }
         }
 
-        re = "success";
 
-        return re;
+        return "success";
 
     } // end function updateCfgCode()
 
@@ -556,7 +554,6 @@ public class CfgCode_DAO {
         String table = "ISS_CODE_INFO";
 
         StringBuffer stuff = new StringBuffer();
-        String re = "fail";
 
         synchronized(getSyncObj(table)) {
 
@@ -590,9 +587,8 @@ public class CfgCode_DAO {
             }
         }
 
-        re = "success";
 
-        return re;
+        return "success";
     } // end function delCfgCode()
     
     public ArrayList getCodeForSvcPlatForm(Connection conn, String sql) {

@@ -233,7 +233,6 @@ public class CfgCpCharge_DAO {
 		
 		PreparedStatement pstmt = null;
 		StringBuffer      stuff = new StringBuffer();
-		String 		      re="fail";
 		
 		
 		synchronized(getSyncObj(table)){
@@ -284,10 +283,9 @@ public class CfgCpCharge_DAO {
 			
 		}
 		
-		re="success";
 		
 		
-		return re;
+		return "success";
 	}
 	
 	
@@ -383,7 +381,6 @@ public class CfgCpCharge_DAO {
 		
 		PreparedStatement pstmt = null;
 	    
-	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    
 	    synchronized(getSyncObj(table)){
@@ -432,9 +429,8 @@ public class CfgCpCharge_DAO {
 	    	
 	    }
 	    
-	    re="success";
 	    
-		return re;
+		return "success";
 	}
 	
 
@@ -445,7 +441,6 @@ public class CfgCpCharge_DAO {
 	public String delCfgCpCharge(Connection conn, int operator_id,String table) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    
 	    synchronized(getSyncObj(table)){
@@ -473,9 +468,8 @@ public class CfgCpCharge_DAO {
 	    	
 	    }
 	    
-	    re="success";
 	    
-	    return re;
+	    return "success";
 	}
 	
 	/**

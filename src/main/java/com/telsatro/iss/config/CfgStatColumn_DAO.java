@@ -302,7 +302,6 @@ public class CfgStatColumn_DAO{
         	PreparedStatement pstmt = null;
         	ResultSet rs = null;
         	String table = "ISS_STAT_COLUMN_INFO";
-        	String re = "fail";
         	StringBuffer stuff = new StringBuffer();
 			boolean is_db_error = false;
 			synchronized(getSyncObj(table)) {
@@ -395,8 +394,7 @@ public class CfgStatColumn_DAO{
 					}
 				}
 			} // END OF INSERT ONE pair
-	   re = "success";
-	   return re;
+	   return "success";
 	}
 	
     	/**
@@ -412,7 +410,6 @@ public class CfgStatColumn_DAO{
     													      String code_category) throws Exception {
     	        PreparedStatement pstmt = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
-    	        String re = "fail";
     	        StringBuffer stuff = new StringBuffer();
     	        synchronized(getSyncObj(table)) {
     	        try {
@@ -448,8 +445,7 @@ public class CfgStatColumn_DAO{
     	            }
     	        }
     	        }
-    	       re = "success";
-    	       return re;
+    	       return "success";
     }
 	
     	/**
@@ -465,7 +461,6 @@ public class CfgStatColumn_DAO{
     														 String code_category) throws Exception {
     	        PreparedStatement pstmt = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
-    	        String re = null;
     	        StringBuffer stuff = new StringBuffer();
     	        synchronized(getSyncObj(table)) {
     	        try {
@@ -499,8 +494,7 @@ public class CfgStatColumn_DAO{
     	            }
     	        }
     	        }
-    	        re = "success";
-    	        return re;
+    	        return "success";
     }
 	
     	/**
@@ -510,7 +504,6 @@ public class CfgStatColumn_DAO{
 		public String delCfgStatColumn(Connection conn, String col_name) throws Exception {
     	        PreparedStatement pstmt = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
-    	        String re = "fail";
     	        StringBuffer stuff = new StringBuffer();
     	        synchronized(getSyncObj(table)) {
     	        try {
@@ -531,7 +524,6 @@ public class CfgStatColumn_DAO{
     	            }
     	        }
     	        }
-    	       re = "success";
-    	       return re;
+    	       return "success";
     }
 }
