@@ -55,16 +55,16 @@ public class CfgCode_BO extends Abstract_BO {
 	//code_category, code, code_type 중 하나의 값 목록을 리턴
 	public ArrayList getCode_Category(String sql) {
 		Connection conn = null;
-		ArrayList arraylist = null;
+		ArrayList values = null;
 		try {
 			conn = getDBConnection();
-			arraylist = dao.getCode_Category(conn, sql);
+			values = dao.getCode_Category(conn, sql);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			try { if (conn != null) conn.close(); } catch(SQLException sqle) {}
 		}
-		return arraylist;
+		return values;
 	}
 
 	//기본코드 상세정보 리턴

@@ -170,7 +170,7 @@ public class CfgCode_DAO {
         String table = "ISS_CODE_INFO";
 
         StringBuffer stuff = new StringBuffer();
-        ArrayList arraylist = new ArrayList();
+        ArrayList values = new ArrayList();
 
         CfgCode_DTO dto = null;
 
@@ -200,10 +200,10 @@ public class CfgCode_DAO {
                     dto.setCode_type(code_type);
                 }
 
-                arraylist.add(dto);
+                values.add(dto);
             }
 
-            return arraylist;
+            return values;
 
         } catch (Exception e) {
             System.out.println("Exception at CfgCode_DAO.getCode_Category():" + e);
@@ -215,7 +215,7 @@ public class CfgCode_DAO {
             } catch (SQLException sqle) {
             }
         }
-        return arraylist;
+        return values;
 
     } // end function getCode_Category()
 

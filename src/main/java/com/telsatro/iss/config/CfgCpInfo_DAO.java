@@ -11,12 +11,12 @@ public class CfgCpInfo_DAO {
 	private Hashtable hash = new Hashtable();
 	
 	private Object getSyncObj(String key){
-		Object obj = hash.get(key);
-		if(obj == null){
-			obj = new Object();
-			hash.put(key, obj);
+		Object sync = hash.get(key);
+		if(sync == null){
+			sync = new Object();
+			hash.put(key, sync);
 		}
-		return obj;
+		return sync;
 	}
 	
 	public String fillZeros(String str, int digit){

@@ -64,10 +64,10 @@ public class CfgStatColumn_BO extends Abstract_BO {
 
 	public ArrayList getData_type(String sql) throws Exception {
 		Connection conn = null;
-		ArrayList arraylist = null;
+		ArrayList values = null;
 		try {
 			conn = getDBConnection();
-			arraylist = dao.getData_type(conn, sql);
+			values = dao.getData_type(conn, sql);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -78,7 +78,7 @@ public class CfgStatColumn_BO extends Abstract_BO {
 			} catch (SQLException sqle) {
 			}
 		}
-		return arraylist;
+		return values;
 	}
 
 	public Object getCfgStatColumnDetail(String col_name) {

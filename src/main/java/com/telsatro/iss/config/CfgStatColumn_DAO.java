@@ -171,7 +171,7 @@ public class CfgStatColumn_DAO{
     	    ResultSet rs = null;
     	    String table = "ISS_STAT_COLUMN_INFO";
     	    StringBuffer stuff = new StringBuffer();
-    	    ArrayList arraylist = new ArrayList();
+    	    ArrayList values = new ArrayList();
 
     	    CfgStatColumn_DTO dto = null;
     	    try {
@@ -192,7 +192,7 @@ public class CfgStatColumn_DAO{
     			    		int data_type = rs.getInt("data_type");
     			    		dto.setData_type(data_type);
     			    	}
-    			    	arraylist.add(dto);
+    			    	values.add(dto);
     			    }
     			} catch (Exception e) {
     			System.out.println("Exception at CfgStatColumn_DAO.getData_type():" + e);
@@ -203,7 +203,7 @@ public class CfgStatColumn_DAO{
     					
     				}
     			}
-    	        return arraylist;
+    	        return values;
     	}
     	    /**
     	    상세조회
@@ -232,7 +232,7 @@ public class CfgStatColumn_DAO{
     	                rs = pstmt.executeQuery();
     	            while ( rs.next() ) {
     	                dto = new CfgStatColumn_DTO();
-    	                String col_name1 = rs.getString("col_name");
+    	                String row_col_name = rs.getString("col_name");
     	                String alias = rs.getString("alias");
     	                int len = rs.getInt("len");
     	                int data_type = rs.getInt("data_type");
@@ -240,7 +240,7 @@ public class CfgStatColumn_DAO{
     	                int special_type = rs.getInt("special_type");
     	                String code_category = rs.getString("code_category");
 
-    	                dto.setCol_name(col_name1);
+    	                dto.setCol_name(row_col_name);
     	                dto.setAlias(alias);
     	                dto.setLen(len);
     	                dto.setData_type(data_type);

@@ -38,14 +38,14 @@ public class CfgSvc_DAO {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;    
-        String table1			= "ISS_CP_CODE_INFO";
+        String cp_table		= "ISS_CP_CODE_INFO";
         StringBuffer stuff 		= new StringBuffer();
         int totalCount 	= 0;
         
         try{        	
         	stuff.append(" SELECT \n");
             stuff.append(" 		   	count(*) totalCount \n");
-            stuff.append(" FROM   ").append(table).append(" a LEFT OUTER JOIN ").append(table1).append(" b \n");
+            stuff.append(" FROM   ").append(table).append(" a LEFT OUTER JOIN ").append(cp_table).append(" b \n");
             stuff.append(" ON   b.cp_code 	= a.cp_code	WHERE 1=1	\n");
             if(!name_sch.equals("")){
 				stuff.append("   	   and  a.name	 	like ?  \n");
