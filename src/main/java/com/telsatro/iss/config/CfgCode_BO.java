@@ -55,16 +55,16 @@ public class CfgCode_BO extends Abstract_BO {
 	//code_category, code, code_type 중 하나의 값 목록을 리턴
 	public ArrayList getCode_Category(String sql) {
 		Connection conn = null;
-		ArrayList arraylist = null;
+		ArrayList values = null;
 		try {
 			conn = getDBConnection();
-			arraylist = dao.getCode_Category(conn, sql);
+			values = dao.getCode_Category(conn, sql);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			try { if (conn != null) conn.close(); } catch(SQLException sqle) {}
 		}
-		return arraylist;
+		return values;
 	}
 
 	//기본코드 상세정보 리턴
@@ -83,14 +83,14 @@ public class CfgCode_BO extends Abstract_BO {
 	}
 
 	//기본코드 등록 ( 이미 존재하는 코드는 re[3] 이 "fail" )
-	public String[] insertCftCode(String code_category, String code, String name,
+	public String[] insertCfgCode(String code_category, String code, String name,
 			String code_type, String source, String code_desc) {
 		Connection conn = null;
 		String[] re = { code_category, code, code_type, "fail" };
 		try {
 			conn = getDBConnection();
 			if (!dao.isExist(conn, code_category, code, code_type)) {
-				re = dao.insertCftCode(conn, code_category, code, name, code_type, source, code_desc);
+				re = dao.insertCfgCode(conn, code_category, code, name, code_type, source, code_desc);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -32,7 +32,7 @@ public class CfgCode_DAO {
 
         while (value.length() < digit) {
             if (value.length() < digit) {
-                value = new StringBuffer("0").append(value).toString();
+                value = "0" + value;
             }
         }
 
@@ -53,8 +53,8 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT    \t\t\t\t    \n");
             stuff.append("   \t\tcount(*) totalCount \n");
-            stuff.append(new StringBuffer(" FROM   ").append(table).append("\t\t\t\n").toString());
-            stuff.append(new StringBuffer(" ").append(sql).append("\t\t\t\t\t\n").toString());
+            stuff.append(" FROM   " + table + "\t\t\t\n");
+            stuff.append(" " + sql + "\t\t\t\t\t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
             rs = pstmt.executeQuery();
@@ -65,7 +65,7 @@ public class CfgCode_DAO {
 
         } catch (Exception e) {
 
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getTotalCount(conn,sql):").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getTotalCount(conn,sql):" + e);
             throw e;
 
         } finally {
@@ -92,12 +92,10 @@ public class CfgCode_DAO {
         StringBuffer stuff = new StringBuffer();
         Vector vec = new Vector();
 
-        int fromIndex = total_rec_cnt - cur_pageno * 10;
-        int toIndex = 10;
         CfgCode_DTO dto = null;
 
-        fromIndex = ((cur_pageno - 1) * MAX_LINE) + 1;
-        toIndex = ((fromIndex - 1 + MAX_LINE) / MAX_LINE) * MAX_LINE;
+        int fromIndex = ((cur_pageno - 1) * MAX_LINE) + 1;
+        int toIndex = ((fromIndex - 1 + MAX_LINE) / MAX_LINE) * MAX_LINE;
 
         try {
 
@@ -113,14 +111,14 @@ public class CfgCode_DAO {
             stuff.append(" FROM    (SELECT rownum rnum, g.*  \t\t\n");
             stuff.append(" \t\t    FROM ( SELECT * \t\t\t\t\n");
 
-            stuff.append(new StringBuffer(" \t\t\t\t   FROM\t  ").append(table).append("\t\t\n").toString());
-            stuff.append(new StringBuffer(" \t\t\t\t   ").append(sql).append("          \t\n").toString());
+            stuff.append(" \t\t\t\t   FROM\t  " + table + "\t\t\n");
+            stuff.append(" \t\t\t\t   " + sql + "          \t\n");
             stuff.append(" \t\t\t       ORDER BY code_category DESC \n");
             stuff.append(" \t\t\t\t  ) g\t\t\t\t\t\t\n");
             stuff.append(" \t\t    ) \t\t\t\t\t\t\t\t\n");
 
-            stuff.append(new StringBuffer(" WHERE     rnum >=").append(fromIndex).append("\t\t\n").toString());
-            stuff.append(new StringBuffer("\t\t and rnum <=").append(toIndex).append("\t\t\t\n").toString());
+            stuff.append(" WHERE     rnum >=" + fromIndex + "\t\t\n");
+            stuff.append("\t\t and rnum <=" + toIndex + "\t\t\t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
             rs = pstmt.executeQuery();
@@ -150,7 +148,7 @@ public class CfgCode_DAO {
             return vec;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCfgCodeData():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getCfgCodeData():" + e);
 
         } finally {
             try {
@@ -172,16 +170,16 @@ public class CfgCode_DAO {
         String table = "ISS_CODE_INFO";
 
         StringBuffer stuff = new StringBuffer();
-        ArrayList arraylist = new ArrayList();
+        ArrayList values = new ArrayList();
 
         CfgCode_DTO dto = null;
 
         try {
 
             stuff.append(" SELECT \t\t\t\t  \n");
-            stuff.append(new StringBuffer(" \t\t   ").append(sql).append("\t\t  \n").toString());
-            stuff.append(new StringBuffer(" FROM   ").append(table).append(" \t  \n").toString());
-            stuff.append(new StringBuffer(" GROUP BY ").append(sql).append("\t\t  \n").toString());
+            stuff.append(" \t\t   " + sql + "\t\t  \n");
+            stuff.append(" FROM   " + table + " \t  \n");
+            stuff.append(" GROUP BY " + sql + "\t\t  \n");
 
             pstmt = conn.prepareStatement(stuff.toString());
             rs = pstmt.executeQuery();
@@ -202,13 +200,13 @@ public class CfgCode_DAO {
                     dto.setCode_type(code_type);
                 }
 
-                arraylist.add(dto);
+                values.add(dto);
             }
 
-            return arraylist;
+            return values;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCode_Category():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getCode_Category():" + e);
 
         } finally {
             try {
@@ -217,7 +215,7 @@ public class CfgCode_DAO {
             } catch (SQLException sqle) {
             }
         }
-        return arraylist;
+        return values;
 
     } // end function getCode_Category()
 
@@ -242,7 +240,7 @@ public class CfgCode_DAO {
             stuff.append("\t\t,code_type\t\t\t\t\n");
             stuff.append("\t\t,source\t\t\t\t\t\n");
             stuff.append("\t\t,code_desc\t\t\t\t\n");
-            stuff.append(new StringBuffer("FROM ").append(table).append("\t\t\t\t\n").toString());
+            stuff.append("FROM " + table + "\t\t\t\t\n");
             stuff.append("WHERE     code_category = ?\t\n");
             stuff.append("\t\tand code\t\t  = ?\t\n");
             stuff.append("\t\tand code_type\t  = ?\t\n");
@@ -286,7 +284,7 @@ public class CfgCode_DAO {
             return dto;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCfgCodeDetail():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.getCfgCodeDetail():" + e);
 
         } finally {
             try {
@@ -299,7 +297,7 @@ public class CfgCode_DAO {
 
     } // end function getCfgCodeDetail()
 
-    public String[] insertCftCode(Connection conn,
+    public String[] insertCfgCode(Connection conn,
                                  String code_category,
                                  String code,
                                  String name,
@@ -308,19 +306,17 @@ public class CfgCode_DAO {
                                  String code_desc) throws Exception {
 
         PreparedStatement pstmt = null;
-        ResultSet rs = null;
 
         String table = "ISS_CODE_INFO";
         String[] re = new String[4];
 
         StringBuffer stuff = new StringBuffer();
-        CfgCode_DTO dto = null;
 
         synchronized(getSyncObj(table)) {
 
             try {
                 stuff.append(" INSERT INTO \t\t\t\t\t\n");
-                stuff.append(new StringBuffer(" \t\t\t   ").append(table).append(" \t\n").toString());
+                stuff.append(" \t\t\t   " + table + " \t\n");
                 stuff.append(" ( code_category\t\t\t\t\n");
                 stuff.append("  ,code\t\t\t\t\t\t\n");
                 stuff.append("  ,name\t\t\t\t\t\t\n");
@@ -343,7 +339,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.insertCftCode():").append(e).toString());
+                System.out.println("Exception at CfgCode_DAO.insertCfgCode():" + e);
                 throw e;
 
             } finally {
@@ -362,7 +358,7 @@ public class CfgCode_DAO {
 
         return re;
 
-    } // end function insertCftCode()
+    } // end function insertCfgCode()
 
 
     public boolean isExist(Connection conn,
@@ -379,7 +375,7 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT  \t\t\t\t\t\t\n");
             stuff.append(" \t\t * \t\t\t\t\t\t\n");
-            stuff.append(new StringBuffer(" FROM  ").append(table).append("\t\t\t\n").toString());
+            stuff.append(" FROM  " + table + "\t\t\t\n");
             stuff.append(" WHERE      code_category\t=? \t\n");
             stuff.append(" \t\t  and code\t\t\t=?\t\n");
             stuff.append(" \t\t  and code_type\t\t=?\t\n");
@@ -398,7 +394,7 @@ public class CfgCode_DAO {
             return isExist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist():").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.isExist():" + e);
             throw e;
 
         } finally {
@@ -423,7 +419,7 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT  \t\t\t\t\t\t\n");
             stuff.append(" \t\t * \t\t\t\t\t\t\n");
-            stuff.append(new StringBuffer(" FROM  ").append(table).append("\t\t\t\n").toString());
+            stuff.append(" FROM  " + table + "\t\t\t\n");
             stuff.append(" WHERE      code_category\t=? \t\n");
 
             pstmt = conn.prepareStatement(stuff.toString());
@@ -438,7 +434,7 @@ public class CfgCode_DAO {
             return isExist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist()2:").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.isExist()2:" + e);
 
         } finally {
             try {
@@ -462,7 +458,7 @@ public class CfgCode_DAO {
         try {
             stuff.append(" SELECT  \t\t\t\t\t\t\n");
             stuff.append(" \t\t * \t\t\t\t\t\t\n");
-            stuff.append(new StringBuffer(" FROM  ").append(table).append("\t\t\t\n").toString());
+            stuff.append(" FROM  " + table + "\t\t\t\n");
             stuff.append(" WHERE      code_category\t=? \t\n");
             stuff.append("\t\t and  code_type\t\t=?  \n");
 
@@ -479,7 +475,7 @@ public class CfgCode_DAO {
             return isExist;
 
         } catch (Exception e) {
-            System.out.println(new StringBuffer("Exception at CfgCode_DAO.isExist()2:").append(e).toString());
+            System.out.println("Exception at CfgCode_DAO.isExist()2:" + e);
 
         } finally {
             try {
@@ -505,12 +501,11 @@ public class CfgCode_DAO {
         String table = "ISS_CODE_INFO";
 
         StringBuffer stuff = new StringBuffer();
-        String re = "fail";
 
         synchronized(getSyncObj(table)) {
 
             try {
-                stuff.append(new StringBuffer(" UPDATE ").append(table).append(" \t\t\t\n").toString());
+                stuff.append(" UPDATE " + table + " \t\t\t\n");
                 stuff.append(" SET\t    name \t\t\t\t= ?\t\n");
                 stuff.append(" \t\t   ,source \t\t\t\t= ? \n");
                 stuff.append(" \t\t   ,code_desc\t\t\t= ?\t\n");
@@ -532,7 +527,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.updateCfgCode():").append(e).toString());
+                System.out.println("Exception at CfgCode_DAO.updateCfgCode():" + e);
                 throw e;
 
             } finally {
@@ -544,9 +539,8 @@ public class CfgCode_DAO {
             }
         }
 
-        re = "success";
 
-        return re;
+        return "success";
 
     } // end function updateCfgCode()
 
@@ -560,13 +554,12 @@ public class CfgCode_DAO {
         String table = "ISS_CODE_INFO";
 
         StringBuffer stuff = new StringBuffer();
-        String re = "fail";
 
         synchronized(getSyncObj(table)) {
 
             try {
                 stuff.append(" DELETE \n");
-                stuff.append(new StringBuffer(" FROM   ").append(table).append(" \n").toString());
+                stuff.append(" FROM   " + table + " \n");
                 stuff.append(" WHERE  \t  code_category = ? \n");
                 stuff.append(" \t\t  and code      \t= ? \n");
                 stuff.append(" \t\t  and code_type\t\t= ? \n");
@@ -582,7 +575,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println(new StringBuffer("Exception at CfgCode_DAO.updateCfgCode():").append(e).toString());
+                System.out.println("Exception at CfgCode_DAO.updateCfgCode():" + e);
                 throw e;
 
             } finally {
@@ -594,9 +587,8 @@ public class CfgCode_DAO {
             }
         }
 
-        re = "success";
 
-        return re;
+        return "success";
     } // end function delCfgCode()
     
     public ArrayList getCodeForSvcPlatForm(Connection conn, String sql) {
@@ -611,8 +603,8 @@ public class CfgCode_DAO {
     	
     	try {
     		stuff.append(" SELECT *\t\t\t\t\n");
-    		stuff.append(new StringBuffer(" FROM   ").append(table).append("\t\n").toString());
-    		stuff.append(new StringBuffer(" ").append(sql).append(" \t\t\t\n").toString());
+    		stuff.append(" FROM   " + table + "\t\n");
+    		stuff.append(" " + sql + " \t\t\t\n");
     		
     		pstmt = conn.prepareStatement(stuff.toString());
     		rs = pstmt.executeQuery();
@@ -627,7 +619,7 @@ public class CfgCode_DAO {
     		
     		return alist;
     	} catch (Exception e) {
-    		System.out.println(new StringBuffer("Exception at CfgCode_DAO.getCodeForSvcPlatForm():").append(e).toString());
+    		System.out.println("Exception at CfgCode_DAO.getCodeForSvcPlatForm():" + e);
     	} finally {
     		try {
 				if (pstmt != null) pstmt.close();

@@ -32,7 +32,7 @@ public class CfgCpCharge_DAO {
 		{
 			if (str.length() < digit) //최대 자릿수보다 길이가 작으면 0을 붙인다.
 			{
-				str = new StringBuffer().append("0").append(str).toString();
+				str = "0" + str;
 			} 
 		}
 		return str;		 
@@ -89,14 +89,12 @@ public class CfgCpCharge_DAO {
 		    ResultSet         rs    = null;
 		    StringBuffer      stuff = new StringBuffer();
 		    Vector            vec   = new Vector();
-		    int fromIndex= total_rec_cnt-((cur_pageno*10));
-		    int toIndex  = 10;
 		    CfgCpCharge_DTO dto=null;
 		    
 		    
 			 //조회할 rnum 범위를 구한다.
-			fromIndex=(cur_pageno-1)*MAX_LINE+1;
-			toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
+			int fromIndex=(cur_pageno-1)*MAX_LINE+1;
+			int toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
 			
 		    
 		    try{
@@ -228,15 +226,13 @@ public class CfgCpCharge_DAO {
 	 * 담당자 등록
 	 */
 	
-	public String insertCfgStatColumn(String operator_name,String operator_type,
+	public String insertCfgCpChargeTemp(String operator_name,String operator_type,
 			String charge_team,String charge_tel,String charge_hp,
 			String charge_email,String charge_position,String charge_memo,
 			String table,int operator_id,String cp_code,Connection conn,String session_id) throws Exception{
 		
 		PreparedStatement pstmt = null;
-		ResultSet         rs    = null;
 		StringBuffer      stuff = new StringBuffer();
-		String 		      re="fail";
 		
 		
 		synchronized(getSyncObj(table)){
@@ -279,7 +275,7 @@ public class CfgCpCharge_DAO {
 				
 				
 			}catch (Exception e) {
-				System.out.println("Exception at CfgCpCharge_DAO.insertCfgStatColumn():"+e);
+				System.out.println("Exception at CfgCpCharge_DAO.insertCfgCpChargeTemp():"+e);
 				throw e;
 			}finally {
 	            try { if(pstmt != null) pstmt.close(); } catch(SQLException sqle) { }
@@ -287,10 +283,9 @@ public class CfgCpCharge_DAO {
 			
 		}
 		
-		re="success";
 		
 		
-		return re;
+		return "success";
 	}
 	
 	
@@ -385,9 +380,7 @@ public class CfgCpCharge_DAO {
 			  String table,Connection conn) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    
-	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    
 	    synchronized(getSyncObj(table)){
@@ -436,9 +429,8 @@ public class CfgCpCharge_DAO {
 	    	
 	    }
 	    
-	    re="success";
 	    
-		return re;
+		return "success";
 	}
 	
 
@@ -449,8 +441,6 @@ public class CfgCpCharge_DAO {
 	public String delCfgCpCharge(Connection conn, int operator_id,String table) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
-	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    
 	    synchronized(getSyncObj(table)){
@@ -478,9 +468,8 @@ public class CfgCpCharge_DAO {
 	    	
 	    }
 	    
-	    re="success";
 	    
-	    return re;
+	    return "success";
 	}
 	
 	/**
@@ -491,7 +480,6 @@ public class CfgCpCharge_DAO {
 		
 		PreparedStatement pstmt = null;
 	    ResultSet         rs    = null;
-	    String re="fail";
 	    StringBuffer      stuff = new StringBuffer();
 	    Vector vec=new Vector();
 	    
@@ -543,7 +531,6 @@ public class CfgCpCharge_DAO {
 	public void insertIntoOperInfo(Connection conn,String cp_code,Object data){
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    StringBuffer      stuff = new StringBuffer();
 	    String table="ISS_SVC_OPERATOR_INFO";   
 	    
@@ -606,7 +593,6 @@ public class CfgCpCharge_DAO {
 	public void delCfgCpChargeTemp(Connection conn,String session_id){
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    StringBuffer      stuff = new StringBuffer();
 	    
 	    String table="ISS_SVC_OPERATOR_INFO_TEMP";
@@ -682,7 +668,7 @@ public class CfgCpCharge_DAO {
 	/**
 	 * cp코드 기준 담당자 맵리스트 출력
 	 */
-	public Vector gtCfgCpChargeData(Connection conn, String cp_code,String table){
+	public Vector getCfgCpChargeData(Connection conn, String cp_code,String table){
 		
 			PreparedStatement pstmt = null;
 		    ResultSet         rs    = null;
@@ -758,7 +744,6 @@ public class CfgCpCharge_DAO {
 			String charge_email, String charge_position, String charge_memo,Connection conn) throws Exception{
 		
 		PreparedStatement pstmt = null;
-	    ResultSet         rs    = null;
 	    String table="ISS_SVC_OPERATOR_INFO";
 	    StringBuffer      stuff = new StringBuffer();
 	    
@@ -913,14 +898,12 @@ public class CfgCpCharge_DAO {
 		    String cp_table="ISS_CP_CODE_INFO";
 		    StringBuffer      stuff = new StringBuffer();
 		    Vector            vec   = new Vector();
-		    int fromIndex= total_rec_cnt-((cur_pageno*10));
-		    int toIndex  = 10;
 		    CfgCpCharge_DTO dto=null;
 		    
 		    
 			 //조회할 rnum 범위를 구한다.
-			fromIndex=(cur_pageno-1)*MAX_LINE+1;
-			toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
+			int fromIndex=(cur_pageno-1)*MAX_LINE+1;
+			int toIndex=((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE; 				   
 			
 		    
 		    try{

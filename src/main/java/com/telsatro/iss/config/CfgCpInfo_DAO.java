@@ -11,12 +11,12 @@ public class CfgCpInfo_DAO {
 	private Hashtable hash = new Hashtable();
 	
 	private Object getSyncObj(String key){
-		Object obj = hash.get(key);
-		if(obj == null){
-			obj = new Object();
-			hash.put(key, obj);
+		Object sync = hash.get(key);
+		if(sync == null){
+			sync = new Object();
+			hash.put(key, sync);
 		}
-		return obj;
+		return sync;
 	}
 	
 	public String fillZeros(String str, int digit){
@@ -65,10 +65,8 @@ public class CfgCpInfo_DAO {
     	StringBuffer stuff = new StringBuffer();
     	CfgCpInfo_DTO dto = null;
     	Vector vec = new Vector();
-    	int fromIndex = total_rec_cnt-cur_pageno*10;
-    	int toIndex = 10; 
-    	fromIndex = (cur_pageno-1)*MAX_LINE+1;
-    	toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
+    	int fromIndex = (cur_pageno-1)*MAX_LINE+1;
+    	int toIndex = ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
 		
     	try {
 
@@ -173,7 +171,6 @@ public class CfgCpInfo_DAO {
 						String cp_owner,String cp_tel, String cp_fax, String cp_address,
 						String cp_homepage, String cp_email, String cp_comment) throws Exception{
 		PreparedStatement pstmt = null;
-        ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
     	StringBuffer stuff = new StringBuffer();
 		synchronized(this.getSyncObj(table)){
@@ -268,7 +265,6 @@ public class CfgCpInfo_DAO {
 								String cp_owner,String cp_tel, String cp_fax, String cp_address,
 								String cp_email, String cp_homepage, String cp_comment) throws Exception{
 		PreparedStatement pstmt = null;
-        ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
     	StringBuffer stuff = new StringBuffer();
     	synchronized(this.getSyncObj(table)){
@@ -338,7 +334,6 @@ public class CfgCpInfo_DAO {
 	
 	public void deleteCfgCpInfo(Connection conn,String cp_code) throws Exception{
 		PreparedStatement pstmt = null;
-        ResultSet rs = null;	
     	String table = "ISS_CP_CODE_INFO";
     	StringBuffer stuff = new StringBuffer();
     	

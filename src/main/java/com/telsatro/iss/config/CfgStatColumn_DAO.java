@@ -27,7 +27,7 @@ public class CfgStatColumn_DAO{
 	public String fillZeros(String str, int digit) {
 	    while (str.length() < digit) {
 	        if (str.length() < digit) {
-	            str = new StringBuffer("0").append(str).toString();
+	            str = "0" + str;
 	        }
 	    }
 	    return str;
@@ -65,7 +65,7 @@ public class CfgStatColumn_DAO{
     	        totalCount = rs.getInt("totalCount");
     	    }
     	} catch (Exception e) {
-    	System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getTotalCount(conn,sql):").append(e).toString());
+    	System.out.println("Exception at CfgStatColumn_DAO.getTotalCount(conn,sql):" + e);
     	} finally {
     		try {
     			if (pstmt != null) pstmt.close();
@@ -87,13 +87,11 @@ public class CfgStatColumn_DAO{
     	    StringBuffer stuff = new StringBuffer();
     	    Vector vec = new Vector();
     	    
-    	    int fromIndex = total_rec_cnt - cur_pageno*10 ;
-    	    int toIndex = 10;
     	    
     	    CfgStatColumn_DTO dto = null;
     	    
-    	    fromIndex = (cur_pageno - 1)*MAX_LINE + 1;
-    	    toIndex =((fromIndex - 1) + MAX_LINE)/MAX_LINE *MAX_LINE;
+    	    int fromIndex = (cur_pageno - 1)*MAX_LINE + 1;
+    	    int toIndex =((fromIndex - 1) + MAX_LINE)/MAX_LINE *MAX_LINE;
     	    
     	    try {
 
@@ -154,7 +152,7 @@ public class CfgStatColumn_DAO{
     	    }
     	 
     	} catch (Exception e) {
-    	System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getCfgStatColumnData():").append(e).toString());
+    	System.out.println("Exception at CfgStatColumn_DAO.getCfgStatColumnData():" + e);
     	} finally {
     		try {
     			if (pstmt != null) pstmt.close();
@@ -173,7 +171,7 @@ public class CfgStatColumn_DAO{
     	    ResultSet rs = null;
     	    String table = "ISS_STAT_COLUMN_INFO";
     	    StringBuffer stuff = new StringBuffer();
-    	    ArrayList arraylist = new ArrayList();
+    	    ArrayList values = new ArrayList();
 
     	    CfgStatColumn_DTO dto = null;
     	    try {
@@ -194,10 +192,10 @@ public class CfgStatColumn_DAO{
     			    		int data_type = rs.getInt("data_type");
     			    		dto.setData_type(data_type);
     			    	}
-    			    	arraylist.add(dto);
+    			    	values.add(dto);
     			    }
     			} catch (Exception e) {
-    			System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getData_type():").append(e).toString());
+    			System.out.println("Exception at CfgStatColumn_DAO.getData_type():" + e);
     			} finally {
     				try {
     					if (pstmt != null) pstmt.close();
@@ -205,7 +203,7 @@ public class CfgStatColumn_DAO{
     					
     				}
     			}
-    	        return arraylist;
+    	        return values;
     	}
     	    /**
     	    상세조회
@@ -234,7 +232,7 @@ public class CfgStatColumn_DAO{
     	                rs = pstmt.executeQuery();
     	            while ( rs.next() ) {
     	                dto = new CfgStatColumn_DTO();
-    	                String col_name1 = rs.getString("col_name");
+    	                String row_col_name = rs.getString("col_name");
     	                String alias = rs.getString("alias");
     	                int len = rs.getInt("len");
     	                int data_type = rs.getInt("data_type");
@@ -242,7 +240,7 @@ public class CfgStatColumn_DAO{
     	                int special_type = rs.getInt("special_type");
     	                String code_category = rs.getString("code_category");
 
-    	                dto.setCol_name(col_name1);
+    	                dto.setCol_name(row_col_name);
     	                dto.setAlias(alias);
     	                dto.setLen(len);
     	                dto.setData_type(data_type);
@@ -251,7 +249,7 @@ public class CfgStatColumn_DAO{
     	                dto.setCode_category(code_category);
     	            }
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.getCfgStatColumnDetail():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.getCfgStatColumnDetail():" + e);
     	        } finally {
     	            try {
     	                if (pstmt != null) pstmt.close();
@@ -280,7 +278,7 @@ public class CfgStatColumn_DAO{
     	                return true;
     	            }
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.isExist():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.isExist():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -304,7 +302,6 @@ public class CfgStatColumn_DAO{
         	PreparedStatement pstmt = null;
         	ResultSet rs = null;
         	String table = "ISS_STAT_COLUMN_INFO";
-        	String re = "fail";
         	StringBuffer stuff = new StringBuffer();
 			boolean is_db_error = false;
 			synchronized(getSyncObj(table)) {
@@ -335,17 +332,15 @@ public class CfgStatColumn_DAO{
 				try {
 					conn.rollback();
 				} catch(Exception e2) {
-					System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- rollback: ")
-					.append(e2).toString());
-					throw new Exception(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- - rollback: ")
-					.append(e2).toString());
+					System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- rollback: " + e2);
+					throw new Exception("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1- - rollback: " + e2);
 				}
 				is_db_error = true;
 				if (rs != null) try {rs.close();} catch (SQLException e1) {}
 				if (pstmt != null) try {pstmt.close();} catch (SQLException sqle1) {}
-				System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: ").append(e).toString());
+				System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: " + e);
 				throw new Exception(
-					new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: ").append(e).toString());
+					"Exception at CfgStatColumn_DAO.insertCfgStatColumnST()1: " + e);
 			} finally {
 				if (!is_db_error) {
 					if (rs != null) try {rs.close();} catch (SQLException sqle) {}
@@ -369,7 +364,7 @@ public class CfgStatColumn_DAO{
 				
 					pstmt = conn.prepareStatement(stuff.toString());
 					int i = 1;
-					pstmt.setString(i++,new StringBuffer("SUB_").append(col_name.toUpperCase()).toString());
+					pstmt.setString(i++,"SUB_" + col_name.toUpperCase());
 					pstmt.setString(i++, alias);
 					pstmt.setInt(i++,len);
 					pstmt.setInt(i++,data_type);
@@ -383,14 +378,12 @@ public class CfgStatColumn_DAO{
 					try {
 						conn.rollback();
 					} catch(Exception e2) {
-						System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- rollback: ")
-						.append(e2).toString());
-						throw new Exception(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- - rollback: ")
-						.append(e2).toString());
+						System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- rollback: " + e2);
+						throw new Exception("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2- - rollback: " + e2);
 					}
-					System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: ").append(e).toString());
+					System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: " + e);
 					throw new Exception(
-						new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: ").append(e).toString());
+						"Exception at CfgStatColumn_DAO.insertCfgStatColumnST()2: " + e);
 					
 				} finally {
 					if (rs != null) {
@@ -401,8 +394,7 @@ public class CfgStatColumn_DAO{
 					}
 				}
 			} // END OF INSERT ONE pair
-	   re = "success";
-	   return re;
+	   return "success";
 	}
 	
     	/**
@@ -417,9 +409,7 @@ public class CfgStatColumn_DAO{
     													      int special_type, 
     													      String code_category) throws Exception {
     	        PreparedStatement pstmt = null;
-    	        ResultSet rs = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
-    	        String re = "fail";
     	        StringBuffer stuff = new StringBuffer();
     	        synchronized(getSyncObj(table)) {
     	        try {
@@ -445,7 +435,7 @@ public class CfgStatColumn_DAO{
     					pstmt.setString(i++, code_category.toUpperCase());
     					pstmt.executeUpdate();
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.insertCfgStatColumn():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.insertCfgStatColumn():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -455,8 +445,7 @@ public class CfgStatColumn_DAO{
     	            }
     	        }
     	        }
-    	       re = "success";
-    	       return re;
+    	       return "success";
     }
 	
     	/**
@@ -471,9 +460,7 @@ public class CfgStatColumn_DAO{
     														 int special_type, 
     														 String code_category) throws Exception {
     	        PreparedStatement pstmt = null;
-    	        ResultSet rs = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
-    	        String re = null;
     	        StringBuffer stuff = new StringBuffer();
     	        synchronized(getSyncObj(table)) {
     	        try {
@@ -497,7 +484,7 @@ public class CfgStatColumn_DAO{
     	                pstmt.setString(i++,col_name.toUpperCase());
     	                pstmt.executeUpdate();
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.updateCfgStatColumn():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.updateCfgStatColumn():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -507,8 +494,7 @@ public class CfgStatColumn_DAO{
     	            }
     	        }
     	        }
-    	        re = "success";
-    	        return re;
+    	        return "success";
     }
 	
     	/**
@@ -517,9 +503,7 @@ public class CfgStatColumn_DAO{
     	@SuppressWarnings("resource")
 		public String delCfgStatColumn(Connection conn, String col_name) throws Exception {
     	        PreparedStatement pstmt = null;
-    	        ResultSet rs = null;
     	        String table = "ISS_STAT_COLUMN_INFO";
-    	        String re = "fail";
     	        StringBuffer stuff = new StringBuffer();
     	        synchronized(getSyncObj(table)) {
     	        try {
@@ -530,7 +514,7 @@ public class CfgStatColumn_DAO{
     				pstmt.setString(1,col_name.toUpperCase());
     				pstmt.executeUpdate();
     	        } catch (Exception e) {
-    	            System.out.println(new StringBuffer("Exception at CfgStatColumn_DAO.delCfgStatColumn():").append(e).toString());
+    	            System.out.println("Exception at CfgStatColumn_DAO.delCfgStatColumn():" + e);
     	            throw e;
     	        } finally {
     	            try {
@@ -540,7 +524,6 @@ public class CfgStatColumn_DAO{
     	            }
     	        }
     	        }
-    	       re = "success";
-    	       return re;
+    	       return "success";
     }
 }

@@ -28,7 +28,7 @@ public class CfgSvc_DAO {
     	while(value.length() < digit){
     		
     		if(value.length()<digit){
-    			value = new StringBuffer("0").append(value).toString();
+    			value = "0" + value;
     		}
     	}
 		return value;
@@ -38,14 +38,14 @@ public class CfgSvc_DAO {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;    
-        String table1			= "ISS_CP_CODE_INFO";
+        String cp_table		= "ISS_CP_CODE_INFO";
         StringBuffer stuff 		= new StringBuffer();
         int totalCount 	= 0;
         
         try{        	
         	stuff.append(" SELECT \n");
             stuff.append(" 		   	count(*) totalCount \n");
-            stuff.append(" FROM   ").append(table).append(" a LEFT OUTER JOIN ").append(table1).append(" b \n");
+            stuff.append(" FROM   ").append(table).append(" a LEFT OUTER JOIN ").append(cp_table).append(" b \n");
             stuff.append(" ON   b.cp_code 	= a.cp_code	WHERE 1=1	\n");
             if(!name_sch.equals("")){
 				stuff.append("   	   and  a.name	 	like ?  \n");
@@ -97,15 +97,12 @@ public class CfgSvc_DAO {
         
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;
-        String table1			= "ISS_CP_CODE_INFO";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec 				= new Vector();
-        int fromIndex 	= total_rec_cnt - (cur_pageno*10);
-        int toIndex 	= 10;
         CfgSvc_DTO dto 			= null;
        
-        fromIndex        =  (cur_pageno-1)*(MAX_LINE) + 1;
-        toIndex         =  ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
+        int fromIndex        =  (cur_pageno-1)*(MAX_LINE) + 1;
+        int toIndex         =  ((fromIndex-1+MAX_LINE)/MAX_LINE)*MAX_LINE;
         
 	try{
     		
@@ -222,7 +219,6 @@ public class CfgSvc_DAO {
     public String insertCfgSvcSub(Connection conn,int svc_id,String name,String svc_code, String table) throws Exception{
     
     	PreparedStatement pstmt = null;
-        ResultSet rs            = null;
         StringBuffer stuff 		= new StringBuffer();
         String re = "fail";
         
@@ -555,8 +551,6 @@ public class CfgSvc_DAO {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;
-        String table1			= "ISS_SVC_USER_ORG";
-        String table2			= "ISS_SVC_OPERATOR_ORG";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec              = new Vector();
         CfgSvc_DTO dto          = null;
@@ -619,8 +613,6 @@ public class CfgSvc_DAO {
     	
     	PreparedStatement pstmt = null;
         ResultSet rs            = null;
-        String table1			= "ISS_SVC_USER_ORG";
-        String table2			= "ISS_SVC_OPERATOR_ORG";
         StringBuffer stuff 		= new StringBuffer();
         Vector vec              = new Vector();
         CfgSvc_DTO dto          = null;
@@ -675,7 +667,6 @@ public class CfgSvc_DAO {
         ResultSet rs            = null;
         String table			= "ISS_SVC_DESC_SUB";
         StringBuffer stuff 		= new StringBuffer();
-        Vector vec              = new Vector();
         CfgSvc_DTO dto          = null; 
     	
         try{
@@ -714,7 +705,6 @@ public class CfgSvc_DAO {
     public void updateSvcSub(Connection conn,int svc_id, String svc_code, String name ) throws Exception{
         
         PreparedStatement pstmt = null;
-        ResultSet rs            = null;
         String table			= "ISS_SVC_DESC_SUB";
         StringBuffer stuff 		= new StringBuffer();
        
@@ -748,7 +738,6 @@ public class CfgSvc_DAO {
    public void deleteCfgSvcSub(Connection conn,String svc_id,String svc_code) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_DESC_SUB";
        StringBuffer stuff 		= new StringBuffer();
       
@@ -782,7 +771,6 @@ public class CfgSvc_DAO {
 		   				String open_date,String in_out_svc,String svc_url,String bill_status,String is_editable,String svc_desc) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_DESC";
        StringBuffer stuff 		= new StringBuffer();
     
@@ -840,7 +828,6 @@ public class CfgSvc_DAO {
    public void updateCfgSvcUserOrg(Connection conn,int svc_id,int operator_id) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_USER_ORG";
        StringBuffer stuff 		= new StringBuffer();
     
@@ -914,7 +901,6 @@ public class CfgSvc_DAO {
    public void deleteCfgSvcUser(Connection conn,int svc_id) throws Exception{
    
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        String table			= "ISS_SVC_USER_ORG";
        StringBuffer stuff 		= new StringBuffer();
     
@@ -948,7 +934,6 @@ public class CfgSvc_DAO {
    public void deleteCfgSvc(Connection conn,int svc_id, String table) throws Exception{
        
        PreparedStatement pstmt = null;
-       ResultSet rs            = null;
        StringBuffer stuff 		= new StringBuffer();
         
        synchronized (getSyncObj(table)) {

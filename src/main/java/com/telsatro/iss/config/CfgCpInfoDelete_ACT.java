@@ -13,16 +13,15 @@ import org.apache.struts.validator.DynaValidatorForm;
  * 화면에서 넘겨주어야할 값 cp_code
  * 
  ********************************************************/
-public class CfgCpInfoDetete_ACT extends Action {
+public class CfgCpInfoDelete_ACT extends Action {
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) 
 		throws Exception {
 		
 		CfgCpInfo_BO bo = CfgCpInfo_BO.getInstance();
 		DynaValidatorForm dynaform = (DynaValidatorForm)form;
-		String re="";
 
 		String cp_code = (String)dynaform.get("cp_code");
-		re = bo.deleteCfgCpInfo(cp_code);
+		String re = bo.deleteCfgCpInfo(cp_code);
 		dynaform.reset(mapping, request);
 		
 		if (re.equals("fail"))

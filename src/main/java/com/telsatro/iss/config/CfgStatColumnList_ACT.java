@@ -18,7 +18,7 @@ import org.apache.struts.validator.DynaValidatorForm;
 * Description: 통계 컬럼 리스트 Action
 
 ************************************************************/
-public class CgfStatColumnList_ACT extends Action{
+public class CfgStatColumnList_ACT extends Action{
 
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response)throws Exception{
 		CfgStatColumn_BO bo = CfgStatColumn_BO.getInstance();
@@ -36,19 +36,19 @@ public class CgfStatColumnList_ACT extends Action{
 		alias_search = alias_search.replaceAll("'", "''");
 		
 		if(!data_type_search.equals("") && !col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type='").append( data_type_search).append("' and col_name like '%").append(col_name_search.toUpperCase()).append("%' and alias like '%").append(alias_search).append("%' ").toString();
+			sql = " WHERE data_type='" + data_type_search + "' and col_name like '%" + col_name_search.toUpperCase() + "%' and alias like '%" + alias_search + "%' ";
 		}else if(!data_type_search.equals("") && !col_name_search.equals("") && alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type='").append( data_type_search).append("' and  col_name like '%").append(col_name_search.toUpperCase()).append("%' ").toString();
+			sql = " WHERE data_type='" + data_type_search + "' and  col_name like '%" + col_name_search.toUpperCase() + "%' ";
 		}else if(!data_type_search.equals("") && col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type='").append( data_type_search).append("' and  alias like '%").append(alias_search).append("%' ").toString();
+			sql = " WHERE data_type='" + data_type_search + "' and  alias like '%" + alias_search + "%' ";
 		}else if(data_type_search.equals("") && !col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE col_name like '%").append(col_name_search.toUpperCase()).append("%' and alias like '%").append(alias_search).append("%' ").toString();
+			sql = " WHERE col_name like '%" + col_name_search.toUpperCase() + "%' and alias like '%" + alias_search + "%' ";
 		}else if(data_type_search.equals("") && !col_name_search.equals("") && alias_search.equals("")){
-			sql = new StringBuffer(" WHERE col_name like '%").append(col_name_search.toUpperCase()).append("%'").toString();
+			sql = " WHERE col_name like '%" + col_name_search.toUpperCase() + "%'";
 		}else if(data_type_search.equals("") && col_name_search.equals("") && !alias_search.equals("")){
-			sql = new StringBuffer(" WHERE alias like '%").append(alias_search).append("%'").toString();
+			sql = " WHERE alias like '%" + alias_search + "%'";
 		}else if(!data_type_search.equals("") && col_name_search.equals("") && alias_search.equals("")){
-			sql = new StringBuffer(" WHERE data_type = '").append( data_type_search.toUpperCase()).append("'").toString();
+			sql = " WHERE data_type = '" + data_type_search.toUpperCase() + "'";
 		}
 		
 		String total_rec_cnt = Integer.toString(bo.getTotalCount(sql));
@@ -60,7 +60,7 @@ public class CgfStatColumnList_ACT extends Action{
 		}
 		
 		Vector vec = bo.getCfgStatColumnData(sql,Integer.parseInt(cur_pageno),Integer.parseInt(total_rec_cnt),Integer.parseInt(MAX_LINE));
-		ArrayList arraylist = bo.getData_type("data_type");
+		ArrayList dataTypes = bo.getData_type("data_type");
 		dynaform.reset(mapping, request);
 		dynaform.set("col_name", "");
 		
@@ -68,7 +68,7 @@ public class CgfStatColumnList_ACT extends Action{
         request.setAttribute("cur_pageno", cur_pageno);
         request.setAttribute("MAX_LINE", MAX_LINE);
         request.setAttribute("COLUMN_LIST",vec);
-        request.setAttribute("DATA_TYPE",arraylist);
+        request.setAttribute("DATA_TYPE",dataTypes);
         
 		return ( mapping.findForward("success"));
 	}
