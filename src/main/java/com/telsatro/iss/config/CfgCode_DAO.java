@@ -575,7 +575,7 @@ public class CfgCode_DAO {
                 pstmt.executeUpdate();
 
             } catch (Exception e) {
-                System.out.println("Exception at CfgCode_DAO.updateCfgCode():" + e);
+                System.out.println("Exception at CfgCode_DAO.delCfgCode():" + e);
                 throw e;
 
             } finally {

@@ -347,7 +347,7 @@ public class CfgCpInfo_DAO {
 			    pstmt.executeUpdate();
 				
 			} catch(Exception e){
-				System.out.println("Exception at CfgCpInfo_DAO.isExist():"+e);
+				System.out.println("Exception at CfgCpInfo_DAO.deleteCfgCpInfo():"+e);
 				throw e;
 			} finally{
 	            try {

@@ -325,14 +325,14 @@ public class SttServInquery_DAO{
 				try{
 					conn.rollback();
 				}catch(Exception e){
-					System.out.println("Exception at SttSerInquery_DAO.delMenu_group()1- rollback: "+e);
-					throw new Exception("Exception at SttSerInquery_DAO.delMenu_group()1- - rollback: "+e);
+					System.out.println("Exception at SttServInquery_DAO.delMenu_group()1- rollback: "+e);
+					throw new Exception("Exception at SttServInquery_DAO.delMenu_group()1- - rollback: "+e);
 				}
 				is_db_error = true;
 				if(rs != null) try{ rs.close(); }catch(SQLException e){}
 				if(pstmt != null) try{ pstmt.close(); }catch(SQLException e){}
-				System.out.println("Exception at SttSerInquery_DAO.delMenu_group()1: "+ex);
-				throw new Exception("Exception at SttSerInquery_DAO.delMenu_group()1: "+ex);
+				System.out.println("Exception at SttServInquery_DAO.delMenu_group()1: "+ex);
+				throw new Exception("Exception at SttServInquery_DAO.delMenu_group()1: "+ex);
 			}finally{
 				if(!is_db_error){
 					if(rs!=null) try{ rs.close(); }catch(SQLException e){}
@@ -358,14 +358,14 @@ public class SttServInquery_DAO{
 				try{
 					conn.rollback();
 				}catch(Exception e){
-					System.out.println("Exception at SttSerInquery_DAO.delMenu_group()2- rollback: "+e);
-					throw new Exception("Exception at SttSerInquery_DAO.delMenu_group()2- - rollback: "+e);
+					System.out.println("Exception at SttServInquery_DAO.delMenu_group()2- rollback: "+e);
+					throw new Exception("Exception at SttServInquery_DAO.delMenu_group()2- - rollback: "+e);
 				}
 				is_db_error = true;
 				if(rs != null) try{ rs.close(); }catch(SQLException e){}
 				if(pstmt != null) try{ pstmt.close(); }catch(SQLException e){}
-				System.out.println("Exception at SttSerInquery_DAO.delMenu_group()2: "+ex);
-				throw new Exception("Exception at SttSerInquery_DAO.delMenu_group()2: "+ex);
+				System.out.println("Exception at SttServInquery_DAO.delMenu_group()2: "+ex);
+				throw new Exception("Exception at SttServInquery_DAO.delMenu_group()2: "+ex);
 			}finally{
 				if(!is_db_error){
 					if(rs!=null) try{ rs.close(); }catch(SQLException e){}
@@ -472,8 +472,8 @@ public class SttServInquery_DAO{
 				is_db_error = true;
 				if(rs != null) try{ rs.close(); }catch(SQLException e){}
 				if(pstmt != null) try{ pstmt.close(); }catch(SQLException e){}
-				System.out.println("Exception at SttSerInquery_DAO.updateMenuGroup()1: "+ex);
-				throw new Exception("Exception at SttSerInquery_DAO.updateMenuGroup()1: "+ex);
+				System.out.println("Exception at SttServInquery_DAO.updateMenuGroup()1: "+ex);
+				throw new Exception("Exception at SttServInquery_DAO.updateMenuGroup()1: "+ex);
 			}finally{
 				if(!is_db_error){
 					if(rs!=null) try{ rs.close(); }catch(SQLException e){}
@@ -755,8 +755,8 @@ public class SttServInquery_DAO{
 			}
 
 	    }catch(Exception e){
-			System.out.println("Exception at SttServInquery_DAO.insertPlatform():"+e);
-			throw new Exception("Exception at SttServInquery_DAO.insertPlatform():"+e);
+			System.out.println("Exception at SttServInquery_DAO.getSttMenuPlatform():"+e);
+			throw new Exception("Exception at SttServInquery_DAO.getSttMenuPlatform():"+e);
 	    }finally{
 	       	try{
 		 		if(pstmt != null) pstmt.close();

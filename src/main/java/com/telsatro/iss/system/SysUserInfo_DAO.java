@@ -177,7 +177,7 @@ public class SysUserInfo_DAO {
 				return true;
 			}
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.isExist():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.isExist():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -233,7 +233,7 @@ public class SysUserInfo_DAO {
 		    	pstmt.setString(i++,cp_code.toUpperCase());
 		    	pstmt.executeUpdate();
 			}catch(Exception e) {
-				System.out.println("Exception at UserInfo_DAO.insertUserTable():" + e);
+				System.out.println("Exception at SysUserInfo_DAO.insertUserTable():" + e);
 				throw e;
 			}finally {
 				try{
@@ -313,7 +313,7 @@ public class SysUserInfo_DAO {
 				dto.setGroup_nm(group_nm);
 			}
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.getSysUserInfoDetail():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.getSysUserInfoDetail():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -368,7 +368,7 @@ public class SysUserInfo_DAO {
 			pstmt.executeUpdate();
 
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.updateUserTable():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.updateUserTable():" + e);
 			throw e;
 		}finally {
 			try{
@@ -397,7 +397,7 @@ public class SysUserInfo_DAO {
 				pstmt.setString(1,user_id);
 				pstmt.executeUpdate();
 	    	}catch(Exception e) {
-	    		System.out.println("Exception at UserInfo_DAO.delSysUserInfo():" + e);
+	    		System.out.println("Exception at SysUserInfo_DAO.delSysUserInfo():" + e);
 	    		throw e;
 	    	}finally {
 				try{
@@ -426,7 +426,7 @@ public class SysUserInfo_DAO {
 				return true;
 			}
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.isExist():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.isExist():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -480,7 +480,7 @@ public class SysUserInfo_DAO {
 			}
 			return alist;
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.getUsersMenuGroup():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.getUsersMenuGroup():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -503,7 +503,7 @@ public class SysUserInfo_DAO {
 	    	pstmt.setString(1,user_id);
 	    	pstmt.executeUpdate();
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.deleteUserMenu():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.deleteUserMenu():" + e);
 			throw e;
 		}finally {
 			try{
@@ -533,7 +533,7 @@ public class SysUserInfo_DAO {
 	    	pstmt.setInt   (3,seq);
 	    	pstmt.executeUpdate();
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.insertUserMenu():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.insertUserMenu():" + e);
 			throw e;
 		}finally {
 			try{
@@ -570,7 +570,7 @@ public class SysUserInfo_DAO {
 				return true;
 			}
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.isCp():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.isCp():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
@@ -641,7 +641,7 @@ public class SysUserInfo_DAO {
 			}
 		return alist;
 		}catch(Exception e) {
-			System.out.println("Exception at UserInfo_DAO.getUsersMenuGroupCp():" + e);
+			System.out.println("Exception at SysUserInfo_DAO.getUsersMenuGroupCp():" + e);
 		}finally {
 			try{
 				if(pstmt != null) pstmt.close( );
